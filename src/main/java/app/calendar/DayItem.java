@@ -1,0 +1,63 @@
+package app.calendar;
+
+import a6.b_2;
+import y5.e_2;
+
+public class DayItem {
+	public CalendarPage page;
+	public e_2 calendar;
+	public boolean forward;
+	public int day;
+	public int column;
+	public int index;
+
+	/**
+	 * forward takes the month's reversed flag, so reversed months count positions upward from the
+	 * term.
+	 */
+	public DayItem(CalendarPage page, int index, boolean forward) {
+		this.page = page;
+		calendar = page.getCalendar();
+		this.index = index;
+		day = page.getFirstDay() + index;
+		column  = page.getOffset()+ index;
+		this.forward = forward;
+	}
+
+	public int getColumn(){
+		return column;
+	}
+
+	public String getLabel(){
+		String term = calendar.U1();
+		int length = b_2.y.length;
+		int pos = index+1;
+		if(page.getPage()>0){
+			pos+=page.getOffset()-1;
+		}
+		// A month that is not reversed steps backwards, so pos may go negative. For example, term
+		// 2 and pos 5 give -3, which is lifted to length - 3.
+		pos = b_2.h(term)+(forward?pos:-pos);
+		while(pos<0){
+			pos+=length;
+		}
+		pos%=length;
+		return b_2.y[pos];
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	public String getFormattedLabel(){
+		return b_2.m(getLabel());
+	}
+
+	public String getAltFormattedLabel(){
+		return b_2.o(getLabel());
+	}
+
+	public int getDay() {
+		return day;
+	}
+}

@@ -1,0 +1,147 @@
+package com.melririx.watercameralib.watermark.project;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.amap.api.location.AMapLocation;
+import com.melririx.watercameralib.R;
+import com.melririx.watercameralib.base.BaseLocationWatermarkView;
+import com.melririx.watercameralib.data.AddressData;
+import com.melririx.watercameralib.data.DataFormat;
+import com.melririx.watercameralib.data.WaterMarkData;
+
+import app.executor.FormatUtil;
+
+/**
+ * Project watermark with theme, type, content, company name, time, date, location text, weather
+ * and temperature.
+ */
+public class Project_06 extends BaseLocationWatermarkView {
+
+    public TextView time;
+    public TextView date;
+    public TextView theme;
+    public TextView content7;
+    public TextView spareSlotE;
+    public TextView location6;
+    public TextView companyName;
+    public TextView locationText;
+    public TextView weather5;
+    public TextView temp3;
+    public TextView spareSlotL;
+    public TextView spareViewJ0;
+    public TextView spareViewI0;
+
+    public Project_06(Context context, WaterMarkData watermarkData) {
+        super(context, watermarkData);
+    }
+
+    public Project_06(Context context, @Nullable AttributeSet attrs, WaterMarkData watermarkData) {
+        super(context, attrs, watermarkData);
+    }
+
+    public Project_06(Context context, @Nullable AttributeSet attrs, int defStyleAttr, WaterMarkData watermarkData) {
+        super(context, attrs, defStyleAttr, watermarkData);
+    }
+
+    // 更新天气和温度显示
+    @Override
+    public void onWeatherUpdated() {
+        weather5.setText(getWeather());
+        temp3.setText(getTemp());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.watermark_project_06;
+    }
+
+
+    /**
+     * Time and date share one currentTimeMillis reading, so they cannot disagree across midnight.
+     * The fields must be bound by attachView first.
+     */
+    @Override
+    public void initViews() {
+        long systemTime = System.currentTimeMillis();
+        DataFormat markForamt = data.getMarkConfigModel().getFormat();
+        String tiemStr = FormatUtil.formatTimestamp(systemTime, markForamt.getTimeFormat());
+        String dateStr = FormatUtil.formatTimestamp(systemTime, markForamt.getDateFormat());
+        time.setText(tiemStr);
+        date.setText(dateStr);
+        theme.setText(data.getPro_theme().getContent());
+        location6.setText(data.getPro_location().getContent());
+        content7.setText(data.getPro_content().getContent());
+        companyName.setText(data.getCompany_name().getContent());
+        // Shows the stored location text until setLocationStr or setAddressDataByFake replaces it.
+        locationText.setText(data.getLocation().getContent());
+    }
+
+
+    /**
+     * location6 is bound to tv_type, and locationText to tv_location. Every field stays null until
+     * this runs.
+     */
+    @Override
+    public void attachView(View rootView) {
+        theme =  rootView.findViewById(R.id.tv_theme);
+        location6 =  rootView.findViewById(R.id.tv_type);
+        content7 =  rootView.findViewById(R.id.tv_content);
+        companyName =  rootView.findViewById(R.id.tv_dw);
+        time =  rootView.findViewById(R.id.tv_time);
+        date =  rootView.findViewById(R.id.tv_date);
+        locationText =  rootView.findViewById(R.id.tv_location);
+        weather5 =  rootView.findViewById(R.id.tv_weather);
+        temp3 =  rootView.findViewById(R.id.tv_temp);
+
+    }
+
+
+    /**
+     * No updateLatLong call here. Time and date take the stored contents rather than the current
+     * clock.
+     */
+    @Override
+    public void updateData(WaterMarkData data) {
+        super.updateData(data);
+        theme.setText(data.getPro_theme().getContent());
+        location6.setText(data.getPro_location().getContent());
+        content7.setText(data.getPro_content().getContent());
+        companyName.setText(data.getCompany_name().getContent());
+        time.setText(data.getTime().getContent());
+        date.setText(data.getDate().getContent());
+        locationText.setText(data.getLocation().getContent());
+        weather5.setText(data.getWeather().getContent());
+        temp3.setText(data.getTemp().getContent());
+
+    }
+
+
+    /**
+     * The parameter shadows the field, so this.data is used. It is read after the base call.
+     */
+    @Override
+    public void setAddressDataByFake(AddressData data) {
+        super.setAddressDataByFake(data);
+        setAddress(locationText, this.data.getLocation());
+    }
+
+
+    /**
+     * currentLocation is read only after the base call has handled the new location.
+     */
+    @Override
+    public void setLocationStr(AMapLocation aMapLocation) {
+        super.setLocationStr(aMapLocation);
+        setPosition(locationText, data.getLocation(), currentLocation);
+        setWeather(weather5, data.getWeather(), currentLocation);
+        setTemp(temp3, data.getTemp(), currentLocation);
+
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package target;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import request.Request2;
+import transition.Transition;
+
+public interface Target<R> extends com.bumptech.glide.manager.k_2 {
+    /**
+     * Sentinel meaning "use the resource's own size" for a dimension; Integer.MIN_VALUE can never
+     * be a real positive pixel size.
+     */
+    int SIZE_ORIGINAL = Integer.MIN_VALUE;
+    @Nullable
+    Request2 getRequest();
+    void setRequest(@Nullable Request2 request);
+
+    void onLoadStarted(@Nullable Drawable placeholder);
+    void onLoadFailed(@Nullable Drawable errorDrawable);
+    void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
+    void onLoadCleared(@Nullable Drawable placeholder);
+
+    void getSize(@NonNull SizeReadyCallback callback);
+    void removeCallback(@NonNull SizeReadyCallback callback);
+}
