@@ -1,6 +1,6 @@
 package disposables;
 
-import b9.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * removeDisposable disposes what it takes out. deleteDisposable only detaches it, leaving disposal

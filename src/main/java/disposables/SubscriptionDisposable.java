@@ -1,7 +1,7 @@
 package disposables;
 
-import b9.Disposable;
-import e9.Subscription;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,8 +22,8 @@ public final class SubscriptionDisposable extends AtomicReference<Subscription> 
 				try {
 					s.cancel();
 				} catch (Exception e) {
-					c9.ErrorReporter.throwIfFatal(e);
-					l9.ErrorLogger.onError(e);
+					io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+					io.reactivex.plugins.RxJavaPlugins.onError(e);
 				}
 			}
 		}

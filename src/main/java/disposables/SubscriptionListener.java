@@ -1,7 +1,7 @@
 package disposables;
 
-import a9.Experimental;
-import b9.Disposable;
+import io.reactivex.annotations.Experimental;
+import io.reactivex.disposables.Disposable;
 
 /**
  *  Callback that receives a {@link Disposable}.

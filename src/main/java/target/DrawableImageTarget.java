@@ -6,7 +6,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-public abstract class DrawableImageTarget<T> extends ViewTarget<T> {
+import com.bumptech.glide.request.target.FixedSizeDrawable;
+import com.bumptech.glide.request.target.ImageViewTarget;
+
+public abstract class DrawableImageTarget<T> extends ImageViewTarget<T> {
     @Deprecated
     public DrawableImageTarget(ImageView view, boolean waitForLayout) {
         super(view, waitForLayout);

@@ -5,18 +5,20 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import request.Request2;
-import transition.Transition;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
-public interface Target<R> extends com.bumptech.glide.manager.k_2 {
+public interface Target<R> extends LifecycleListener {
     /**
      * Sentinel meaning "use the resource's own size" for a dimension; Integer.MIN_VALUE can never
      * be a real positive pixel size.
      */
     int SIZE_ORIGINAL = Integer.MIN_VALUE;
     @Nullable
-    Request2 getRequest();
-    void setRequest(@Nullable Request2 request);
+    Request getRequest();
+    void setRequest(@Nullable Request request);
 
     void onLoadStarted(@Nullable Drawable placeholder);
     void onLoadFailed(@Nullable Drawable errorDrawable);

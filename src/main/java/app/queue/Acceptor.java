@@ -1,8 +1,8 @@
 package app.queue;
 
-import w8.q;
+import io.reactivex.FlowableSubscriber;
 
-public interface Acceptor<T> extends q<T> {
+public interface Acceptor<T> extends FlowableSubscriber<T> {
     /**
      * Reports whether this value is accepted; no other rule is declared.
      */

@@ -1,10 +1,10 @@
 package app.queue;
 
-import w8.y_2;
+import io.reactivex.MaybeSource;
 
 public interface ArraySource<T> {
     /**
      * The only member: returns a y_2 typed by the same T.
      */
-    y_2<T> source();
+    MaybeSource<T> source();
 }

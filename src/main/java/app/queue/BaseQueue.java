@@ -1,13 +1,13 @@
 package app.queue;
 
 public interface BaseQueue<T> {
-    boolean offer(@a9.f_2 T t);
+    boolean offer(@io.reactivex.annotations.NonNull T t);
     /**
      * poll declares Exception, so callers using this type must catch or rethrow it.
      */
-    @a9.g_2
+    @io.reactivex.annotations.Nullable
     T poll() throws Exception;
     void clear();
     boolean isEmpty();
-    boolean isEqual(@a9.f_2 T t1, @a9.f_2 T t2);
+    boolean isEqual(@io.reactivex.annotations.NonNull T t1, @io.reactivex.annotations.NonNull T t2);
 }

@@ -1,9 +1,9 @@
 package app.queue;
 
-import xc.q;
+import org.reactivestreams.Subscription;
 
 /**
- * Adds no members; it only joins IndexedQueue and xc.q into one type.
+ * Adds no members; it only joins IndexedQueue and Subscription into one type.
  */
-public interface ChannelQueue<T> extends IndexedQueue<T>, q {
+public interface ChannelQueue<T> extends IndexedQueue<T>, Subscription {
 }

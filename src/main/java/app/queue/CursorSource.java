@@ -1,10 +1,10 @@
 package app.queue;
 
-import w8.q0_2;
+import io.reactivex.SingleSource;
 
 public interface CursorSource<T> {
     /**
      * The only member: returns a q0_2 typed by the same T.
      */
-    q0_2<T> source();
+    SingleSource<T> source();
 }

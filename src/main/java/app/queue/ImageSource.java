@@ -2,7 +2,7 @@ package app.queue;
 
 public interface ImageSource {
     /**
-     * Unlike the other source interfaces, this is not generic; it returns w8.i_2.
+     * Unlike the other source interfaces, this is not generic; it returns io.reactivex.CompletableSource.
      */
-    w8.i_2 source();
+    io.reactivex.CompletableSource source();
 }

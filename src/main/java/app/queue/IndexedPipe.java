@@ -1,7 +1,7 @@
 package app.queue;
 
 /**
- * Adds no members; it only joins IndexedQueue and b9.c_2 into one type.
+ * Adds no members; it only joins IndexedQueue and io.reactivex.disposables.Disposable into one type.
  */
-public interface IndexedPipe<T> extends IndexedQueue<T>, b9.c_2 {
+public interface IndexedPipe<T> extends IndexedQueue<T>, io.reactivex.disposables.Disposable {
 }

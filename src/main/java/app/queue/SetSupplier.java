@@ -1,10 +1,10 @@
 package app.queue;
 
-import w8.s_2;
+import io.reactivex.Maybe;
 
 public interface SetSupplier<T> {
     /**
      * The only member: returns an s_2 typed by the same T.
      */
-    s_2<T> set();
+    Maybe<T> set();
 }

@@ -2,7 +2,7 @@ package app.queue;
 
 public interface StreamSource<T> {
     /**
-     * Returns a type from package xc, not w8 like the other sources.
+     * Returns a type from package org.reactivestreams, not io.reactivex like the other sources.
      */
-    xc.o_2<T> source();
+    org.reactivestreams.Publisher<T> source();
 }

@@ -6,30 +6,31 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import w8.j0_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 public final class AndroidSchedulers {
 
   /**
    * The holder class defers creating the main-looper Handler until first use.
    */
-  public static final j0_2 MAIN_THREAD =
-      y8.a_2.f(new Callable<j0_2>() {
-        @Override public j0_2 call() throws Exception {
+  public static final Scheduler MAIN_THREAD =
+      RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+        @Override public Scheduler call() throws Exception {
           return MainThreadHolder.scheduler;
         }
       });
 
-  public static j0_2 mainThread() {
-    return y8.a_2.g(MAIN_THREAD);
+  public static Scheduler mainThread() {
+    return RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
   }
 
-  public static j0_2 from(Looper looper) {
+  public static Scheduler from(Looper looper) {
     return fromAsync(looper, false);
   }
 
   @SuppressLint("NewApi")
-  public static j0_2 fromAsync(Looper looper, boolean async) {
+  public static Scheduler fromAsync(Looper looper, boolean async) {
     if (looper == null) throw new NullPointerException("looper == null");
     return new HandlerScheduler(new Handler(looper), async);
   }
@@ -43,7 +44,7 @@ public final class AndroidSchedulers {
     /**
      * Class-loading rules initialise this only when MainThreadHolder is first accessed.
      */
-    public static final j0_2 scheduler =
+    public static final Scheduler scheduler =
         new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
   }
 }

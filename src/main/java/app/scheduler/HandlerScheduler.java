@@ -4,16 +4,18 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import b9.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
-import w8.j0_2;
+import io.reactivex.Scheduler;
 
 /**
  * Work runs on the given Handler's thread, and its message queue delivers the delays.
  */
-public final class HandlerScheduler extends j0_2 {
+public final class HandlerScheduler extends Scheduler {
   public final Handler handler;
   public final boolean async;
 
@@ -22,16 +24,16 @@ public final class HandlerScheduler extends j0_2 {
     this.async = async;
   }
 
-  @Override public j0_2.c_2 c() {
+  @Override public Scheduler.Worker createWorker() {
     return new HandlerWorker(handler, async);
   }
 
   @SuppressLint("NewApi")
-  @Override public b9.c_2 f(Runnable run, long delay, TimeUnit unit) {
+  @Override public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
-    run = l9.a_2.b0(run);
+    run = RxJavaPlugins.onSchedule(run);
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
     // A message obtained with a callback makes the Handler run scheduled directly instead of
@@ -47,12 +49,12 @@ public final class HandlerScheduler extends j0_2 {
     return scheduled;
   }
 
-  public static final class HandlerWorker extends j0_2.c_2 {
+  public static final class HandlerWorker extends Scheduler.Worker {
     public final Handler handler;
     public final boolean async;
 
     /**
-     * volatile, so a dispose() on another thread is seen by c() without locking.
+     * volatile, so a dispose() on another thread is seen by schedule() without locking.
      */
     public volatile boolean disposed;
 
@@ -62,16 +64,16 @@ public final class HandlerScheduler extends j0_2 {
     }
 
     @SuppressLint("NewApi")
-    @Override public b9.c_2 c(Runnable run, long delay, TimeUnit unit) {
+    @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
       if (unit == null) throw new NullPointerException("unit == null");
 
-      // A disposed worker posts nothing and returns d_2.a().
+      // A disposed worker posts nothing and returns Disposables.disposed().
       if (disposed) {
-        return d_2.a();
+        return Disposables.disposed();
       }
 
-      run = l9.a_2.b0(run);
+      run = RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -86,14 +88,14 @@ public final class HandlerScheduler extends j0_2 {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return d_2.a();
+        return Disposables.disposed();
       }
 
       return scheduled;
     }
 
     /**
-     * The flag is set first, so a concurrent c() either sees it before posting or removes its own
+     * The flag is set first, so a concurrent schedule() either sees it before posting or removes its own
      * message in its re-check.
      */
     @Override public void dispose() {
@@ -107,7 +109,7 @@ public final class HandlerScheduler extends j0_2 {
     }
   }
 
-  public static final class ScheduledRunnable implements Runnable, b9.c_2 {
+  public static final class ScheduledRunnable implements Runnable, Disposable {
     public final Handler handler;
     public final Runnable delegate;
 
@@ -132,8 +134,8 @@ public final class HandlerScheduler extends j0_2 {
       try {
         delegate.run();
       } catch (Throwable t) {
-        // Throwables from the task are handed to l9.a_2.Y instead of reaching the Looper.
-        l9.a_2.Y(t);
+        // Throwables from the task are handed to RxJavaPlugins.onError instead of reaching the Looper.
+        RxJavaPlugins.onError(t);
       }
     }
   }

@@ -3,9 +3,9 @@ package app.subscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.EndConsumerHelper;
 
-import flow.FlowableSubscriber;
+import io.reactivex.FlowableSubscriber;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Keeps the upstream subscription. onStart requests an unbounded amount; override it to request in

@@ -5,10 +5,10 @@ import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import flow.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.FlowableSubscriber;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * The subscription is held in an AtomicReference, so dispose can run from any thread and

@@ -6,12 +6,12 @@ import io.reactivex.internal.util.EndConsumerHelper;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import composite.ListCompositeDisposable;
-import disposables.Disposable;
-import flow.FlowableSubscriber;
-import functions.ObjectHelper;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Also owns extra Disposables, which are released together with the subscription.

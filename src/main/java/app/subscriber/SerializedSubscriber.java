@@ -4,11 +4,11 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
 
-import flow.FlowableSubscriber;
-import plugins.ErrorLogger;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import streams.Subscriber;
-import streams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Serializes onNext, onError and onComplete coming from several threads. One caller emits while
@@ -92,7 +92,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
     @Override
     public void onError(Throwable t) {
         if (done) {
-            ErrorLogger.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -129,7 +129,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
         // A terminal signal that arrives too late never reaches downstream. It goes to the global
         // error handler instead.
         if (reportError) {
-            ErrorLogger.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
