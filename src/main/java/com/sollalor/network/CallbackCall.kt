@@ -5,11 +5,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CallbackCall(private val successfulCall: (jsonStr: String) -> Unit,private val messageCall: (message: String) -> Unit) : Callback<ResponseBody> {
+class CallbackCall(private val onSuccess: (jsonStr: String) -> Unit,private val onFailure: (message: String) -> Unit) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        // A throwable with a null message never reaches messageCall.
+        // A throwable with a null message never reaches onFailure.
         t.message?.let {
-            messageCall(it)
+            onFailure(it)
         }
     }
 
@@ -17,6 +17,6 @@ class CallbackCall(private val successfulCall: (jsonStr: String) -> Unit,private
      * Retrofit invokes this for every HTTP reply, not only 2xx; the body is read as text.
      */
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-            successfulCall(response.body()!!.string())
+            onSuccess(response.body()!!.string())
     }
 }

@@ -1,5 +1,6 @@
 package com.sollalor.network
 
+import com.sollalor.network.base.BaseNetworkApi
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -11,7 +12,7 @@ object LoginManager {
      */
     fun getApiRequest(url:String): ApiRequest {
         return Retrofit.Builder()
-            .baseUrl(url)
+            .baseUrl(BaseNetworkApi.serverUrl(url))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiRequest::class.java)
     }

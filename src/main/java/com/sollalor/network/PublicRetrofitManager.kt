@@ -14,7 +14,7 @@ object PublicRetrofitManager {
      */
     fun getApiRequest(isAes: Boolean = true): PublicApiRequest {
         return Retrofit.Builder()
-            .baseUrl(if (BaseNetworkApi.mIsFormal)NetWork.getFormal()else NetWork.getTest())
+            .baseUrl(BaseNetworkApi.serverUrl(if (BaseNetworkApi.mIsFormal)NetWork.getFormal()else NetWork.getTest()))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(PublicMGsonConverterFactory.create(isAes))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(PublicApiRequest::class.java)
