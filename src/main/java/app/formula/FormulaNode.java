@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.reflect.TypeToken;
 import com.melririx.worksite.project.formula.widget.ButtonItem;
 import com.melririx.worksite.project.formula.widget.ExpressionItem;
-import com.melririx.worksite.project.formula.widget.FormItem;
+import com.melririx.worksite.project.formula.widget.WidgetConfig;
 import com.melririx.worksite.project.formula.widget.ImageItem;
 import com.melririx.worksite.project.formula.widget.NumberInputItem;
 import com.melririx.worksite.project.formula.widget.ValueItem;
@@ -31,12 +31,12 @@ public class FormulaNode extends ItemBase {
     @Expose
     private Map<String, String> expresses = null;//存储公式
     @Expose
-    private List<FormItem> params = new ArrayList<>();
+    private List<WidgetConfig> params = new ArrayList<>();
     @Expose
-    private List<FormItem> results = new ArrayList<>();
+    private List<WidgetConfig> results = new ArrayList<>();
     private FormulaList mExpressCore = null;
 
-    public void applyResults(List<FormItem> results) {
+    public void applyResults(List<WidgetConfig> results) {
     }
 
     /**
@@ -53,11 +53,12 @@ public class FormulaNode extends ItemBase {
     }
 
 
-    public void putExpress(String name, String formula) {
+    public FormulaNode putExpress(String name, String formula) {
         if (expresses == null) {
             expresses = new LinkedHashMap<>();
         }
         expresses.put(name, formula);
+        return this;
     }
 
 
@@ -65,7 +66,7 @@ public class FormulaNode extends ItemBase {
      * On an empty list, inserting at index 0 and appending are the same, so this falls through to
      * appendParam.
      */
-    public void addParamFirst(FormItem param) {
+    public void addParamFirst(WidgetConfig param) {
         if (params != null && params.size() > 0) {
             params.add(0, param);
         } else {
@@ -73,7 +74,7 @@ public class FormulaNode extends ItemBase {
         }
     }
 
-    public void addResultFirst(FormItem result) {
+    public void addResultFirst(WidgetConfig result) {
         if (results != null && results.size() > 0) {
             results.add(0, result);
         } else {
@@ -81,37 +82,39 @@ public class FormulaNode extends ItemBase {
         }
     }
 
-    public void appendParam(FormItem param) {
+    public FormulaNode appendParam(WidgetConfig param) {
         params.add(param);
+        return this;
     }
 
-    public void appendResult(FormItem result) {
+    public FormulaNode appendResult(WidgetConfig result) {
         results.add(result);
+        return this;
     }
 
-    public List<FormItem> getParams() {
+    public List<WidgetConfig> getParams() {
         return params;
     }
 
-    public List<FormItem> getResults() {
+    public List<WidgetConfig> getResults() {
         return results;
     }
 
 
-    public List<FormItem> copyParams() {
-        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().registerTypeAdapter(FormItem.class, new FormItem.FormItemDeserializer()).create();
-        return gson.fromJson(gson.toJson(params), new TypeToken<List<FormItem>>() {
+    public List<WidgetConfig> copyParams() {
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().registerTypeAdapter(WidgetConfig.class, new WidgetConfig.FormItemDeserializer()).create();
+        return gson.fromJson(gson.toJson(params), new TypeToken<List<WidgetConfig>>() {
         }.getType());
     }
 
 
-    public List<FormItem> copyResults() {
-        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().registerTypeAdapter(FormItem.class, new FormItem.FormItemDeserializer()).create();
-        return gson.fromJson(gson.toJson(results), new TypeToken<List<FormItem>>() {
+    public List<WidgetConfig> copyResults() {
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().registerTypeAdapter(WidgetConfig.class, new WidgetConfig.FormItemDeserializer()).create();
+        return gson.fromJson(gson.toJson(results), new TypeToken<List<WidgetConfig>>() {
         }.getType());
     }
 
-    public void applyParams(List<FormItem> params) {
+    public void applyParams(List<WidgetConfig> params) {
     }
 
     /**
@@ -123,9 +126,9 @@ public class FormulaNode extends ItemBase {
         Set<String> out = getExpressCore().getDependencies();
         Set<String> tar = getExpressCore().getNames();
 
-        List<FormItem> tempParams = new ArrayList<>();
-        List<FormItem> tempResults = new ArrayList<>();
-        for (FormItem p : params) {
+        List<WidgetConfig> tempParams = new ArrayList<>();
+        List<WidgetConfig> tempResults = new ArrayList<>();
+        for (WidgetConfig p : params) {
             if (out.contains(p.getName())) {
                 tempParams.add(p);
                 out.remove(p.getName());
@@ -137,7 +140,7 @@ public class FormulaNode extends ItemBase {
         }
 
 
-        for (FormItem r : results) {
+        for (WidgetConfig r : results) {
             if (tar.contains(r.getName())) {
                 tempResults.add(r);
                 tar.remove(r.getName());
@@ -271,7 +274,7 @@ public class FormulaNode extends ItemBase {
         // Every ExpressionItem is first turned back into a ValueItem with the same label and name,
         // so matches from an earlier run don't linger.
         for (i = 0; i < this.results.size(); i++) {
-            FormItem it = this.results.get(i);
+            WidgetConfig it = this.results.get(i);
             if (it instanceof ExpressionItem) {
                 this.results.set(i, new ValueItem(it.getLabel()).setName(it.getName()));
             }
@@ -280,7 +283,7 @@ public class FormulaNode extends ItemBase {
         // Only ButtonItem params seed the matching. With none of them, results stay plain
         // ValueItems.
         List<String> rs = new ArrayList<>();
-        for (FormItem it : this.params) {
+        for (WidgetConfig it : this.params) {
             if (it instanceof ButtonItem) {
                 rs.add(it.getName());
             }
@@ -299,7 +302,7 @@ public class FormulaNode extends ItemBase {
 
                 // A result whose name matches is replaced by the ExpressionItem, which takes over
                 // the old label.
-                for (FormItem it : matches) {
+                for (WidgetConfig it : matches) {
                     if (this.results.get(i).getName().equals(it.getName())) {
                         it.setLabel(this.results.get(i).getLabel());
                         this.results.set(i, it);

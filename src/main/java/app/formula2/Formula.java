@@ -267,6 +267,11 @@ public class Formula {
 		return value;
 	}
 
+	/** 把数值写入本公式的目标单元格。 */
+	public void setValues(Double value) {
+		getContext().setNumber(getTargetName(), value);
+	}
+
 	public boolean solve() {
 		String expression = substituteValues(false);
 		if (StringUtils.isEmpty(expression))
@@ -472,7 +477,7 @@ public class Formula {
 			}
 		} else {
 			TextRange range = FormulaUtils.firstNumberRange(token);
-			if (range.isFound() && range.getStart() == 0) {
+			if (range.isEmpty() && range.getStart() == 0) {
 				String num = token.substring(range.getStart(), range.getEnd());
 				tokens.add(num);
 				tokens.add(String.valueOf(MULTIPLY_SYMBOL));

@@ -150,6 +150,20 @@ public class FormulaCell extends Observable {
         this.expression = field;
     }
 
+    /**
+     * Puts a value at index of the list value, starting a list when the cell holds none.
+     */
+    public void addValue(Double d, int index) {
+        if (!isList()) {
+            value = new ArrayList<Double>();
+        }
+        ArrayList<Double> list = getList();
+        while (list.size() <= index) list.add(null);
+        list.set(index, d);
+        setChanged();
+        notifyObservers(NOTIFY_VALUE);
+    }
+
     public ArrayList<Double> getList() {
         if (isList()) {
             // The value must be an ArrayList, or this cast throws.

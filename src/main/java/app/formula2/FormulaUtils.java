@@ -5,7 +5,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.expression.ExpressionEvaluator;
+import evaluator.ExpressionEvaluator;
 
 public class FormulaUtils {
     /**

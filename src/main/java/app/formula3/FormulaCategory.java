@@ -183,8 +183,8 @@ public class FormulaCategory {
      */
     public void openTypePage(Activity at) {
         Intent intent = new Intent(at, FormulaTypePage.class);
-        // Position in the registry's category list, or -1 if this category is not in it.
-        intent.putExtra(KEY_INDEX, FormulaRegistry.getInstance().indexOfCategory(this));
+        // FormulaTypePage reads the category id under "EXAM_DATA".
+        intent.putExtra("EXAM_DATA", getCategoryId());
         at.startActivity(intent);
     }
 

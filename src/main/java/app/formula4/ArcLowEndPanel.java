@@ -61,7 +61,7 @@ public class ArcLowEndPanel extends ArcSpacingPanel {
                 double bToiAngle = Math.acos((cl / 2 - chordLength * (i - 1)) / r);
 
                 if (iAngle == bToiAngle) {
-                    S = r * Math.abs(180 - iAngle - bToiAngle);
+                    S = r * Math.abs(Math.PI - iAngle - bToiAngle);
                 } else {
                     S = r * Math.abs(iAngle - bToiAngle);
                 }
@@ -230,7 +230,7 @@ public class ArcLowEndPanel extends ArcSpacingPanel {
             double bToiAngle = Math.acos((cl1 / 2 - values.get(i) - dis) / r1);
             Double S1;
             if (bAngle == bToiAngle) {
-                S1 = r1 * Math.abs(180 - bAngle - bToiAngle);
+                S1 = r1 * Math.abs(Math.PI - bAngle - bToiAngle);
             } else {
                 S1 = r1 * Math.abs(bAngle - bToiAngle);
             }

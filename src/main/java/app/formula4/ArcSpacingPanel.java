@@ -188,7 +188,7 @@ public class ArcSpacingPanel extends CircularArc {
 
             Double S;
             if (iAngle == bToiAngle) {
-                S = r * Math.abs(180 - iAngle - bToiAngle);
+                S = r * Math.abs(Math.PI - iAngle - bToiAngle);
             } else {
                 S = r * Math.abs(iAngle - bToiAngle);
             }
@@ -288,7 +288,7 @@ public class ArcSpacingPanel extends CircularArc {
         if (rows != null) {
             rows.clear();
         }
-        ArrayList<Double> values = store.find("ds").getValues();
+        ArrayList<Double> values = store.find("ds").getList();
         // A missing spacing list fails without a message.
         if (values == null) {
             return false;
@@ -360,7 +360,7 @@ public class ArcSpacingPanel extends CircularArc {
             double bToiAngle = Math.acos((cl1 / 2 - values.get(i) - dis) / r1);
             Double S1;
             if (bAngle == bToiAngle) {
-                S1 = r1 * Math.abs(180 - bAngle - bToiAngle);
+                S1 = r1 * Math.abs(Math.PI - bAngle - bToiAngle);
             } else {
                 S1 = r1 * Math.abs(bAngle - bToiAngle);
             }

@@ -5,7 +5,7 @@ import com.melririx.worksite.project.formula.widget.NumberInputItem;
 import com.melririx.worksite.project.formula.widget.ValueItem;
 
 import app.formula.FormulaNode;
-import app.base.FormulaBase;
+import app.formula3.FormulaBase;
 
 public class CarpetFormula extends FormulaBase {
 

@@ -29,9 +29,9 @@ public class Circle extends FormulaBase implements BasePanel.Checker{
         // c,圆周长
         FormulaList list = new FormulaList(m);
         List<Double> ds = new ArrayList<>();
-        Double a = m.getValue("a");
-        Double b = m.getValue("b");
-        Double c = m.getValue("c");
+        Double a = m.getNumber("a");
+        Double b = m.getNumber("b");
+        Double c = m.getNumber("c");
         ds.add(a);
         ds.add(b);
         ds.add(c);
@@ -63,12 +63,12 @@ public class Circle extends FormulaBase implements BasePanel.Checker{
 
             // Results are copied to A, B and C only when every formula validated.
             if (list.validateAll(getContext())) {
-                Double a1 = m.getValue("a");
-                Double b1 = m.getValue("b");
-                Double c1 = m.getValue("c");
-                m.setValue("A",a1);
-                m.setValue("B",b1);
-                m.setValue("C",c1);
+                Double a1 = m.getNumber("a");
+                Double b1 = m.getNumber("b");
+                Double c1 = m.getNumber("c");
+                m.setNumber("A",a1);
+                m.setNumber("B",b1);
+                m.setNumber("C",c1);
             }
         }
 

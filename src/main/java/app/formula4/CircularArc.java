@@ -43,11 +43,11 @@ public class CircularArc extends FormulaBase implements BasePanel.Checker {
     @Override
     public boolean check(CellStore cellStore) {
         List<Double> param= new ArrayList<>();
-        Double r = cellStore.getValue("r");//半径
-        Double l = cellStore.getValue("l");//弧长
-        Double a = cellStore.getValue("a");//圆心角角度
-        Double cl = cellStore.getValue("cl");//弦长
-        Double ch = cellStore.getValue("ch");//弦高
+        Double r = cellStore.getNumber("r");//半径
+        Double l = cellStore.getNumber("l");//弧长
+        Double a = cellStore.getNumber("a");//圆心角角度
+        Double cl = cellStore.getNumber("cl");//弦长
+        Double ch = cellStore.getNumber("ch");//弦高
         param.add(r);
         param.add(l);
         param.add(a);
@@ -195,9 +195,9 @@ public class CircularArc extends FormulaBase implements BasePanel.Checker {
             double dif = Math.abs(r - rc);
             if (NumberFormatter.isNearZero(dif)) {
                 // r feeds the later formulas and rc is the labelled copy for display.
-                m.setValue("r",rc);
-                m.setLabel("rc",radius);
-                m.setValue("rc",rc);
+                m.setNumber("r",rc);
+                m.setExpression("rc",radius);
+                m.setNumber("rc",rc);
                 return true;
             }
         }
@@ -219,9 +219,9 @@ public class CircularArc extends FormulaBase implements BasePanel.Checker {
             rc = ((cl - r * 2.0 * Math.sin(l / (r * 2.0))) / (cl - Math.cos(l / (r * 2.0)) * l) + 1.0) * r;
             double dif = Math.abs(r - rc);
             if (NumberFormatter.isNearZero(dif)) {
-                m.setValue("r",rc);
-                m.setLabel("rc",radius);
-                m.setValue("rc",rc);
+                m.setNumber("r",rc);
+                m.setExpression("rc",radius);
+                m.setNumber("rc",rc);
                 return true;
             }
         }

@@ -22,7 +22,7 @@ import app.util.NumberFormatter;
 import app.util.ToastUtils;
 import app.platform.DisplayUtil;
 import app.platform.PrecisionPreferences;
-import app.base.FormulaBase;
+import app.formula3.FormulaBase;
 
 public class EqualSpacingChordFormula extends FormulaBase implements BasePanel.Checker
 {
@@ -72,7 +72,7 @@ public class EqualSpacingChordFormula extends FormulaBase implements BasePanel.C
 				// Clear rows from the previous run so the table does not accumulate old results.
 				if (rows != null)
 					rows.clear();
-				ArrayList<Double> ds = store.find("ds").getValues();
+				ArrayList<Double> ds = store.find("ds").getList();
 				if (ds == null)
 					return false;
 				double sum = 0;

@@ -6,9 +6,9 @@ import app.formula.FormulaNode;
 import app.formula2.CellStore;
 import com.melririx.worksite.project.formula.componet.panel.BasePanel;
 import com.melririx.worksite.project.formula.widget.NumberInputItem;
-import com.melririx.worksite.project.formula.widget.OptionItem;
+import com.melririx.worksite.project.formula.widget.SpinnerConfig;
 import com.melririx.worksite.project.formula.widget.ValueItem;
-import app.formulabase.FormulaBase;
+import app.formula3.FormulaBase;
 
 /**
  * footing has no expressions. All four results are set in check() according to the selected slope
@@ -35,7 +35,7 @@ public class FootingExcavationFormula extends FormulaBase implements BasePanel.C
         footing.appendParam(new NumberInputItem(baseLength, "单位:米").setName("l"));
         footing.appendParam(new NumberInputItem(excavationDepth, "单位:米").setName("h"));
         footing.appendParam(new NumberInputItem(workingWidth, "单位:米").setName("c"));
-        OptionItem sc = new OptionItem(selector);
+        SpinnerConfig sc = new SpinnerConfig(selector);
         sc.addOption(slopeCoefficient, "");
         sc.addOption(slope, "单位:度");
         sc.setName("x");

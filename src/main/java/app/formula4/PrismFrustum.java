@@ -43,7 +43,7 @@ public class PrismFrustum extends FormulaBase {
             .appendParam(new NumberInputItem(topBaseArea).setName("uar"))
             .appendParam(new NumberInputItem(bottomBaseArea).setName("dar"))
             .appendResult(new ValueItem(surfaceArea).setName("sar"))
-            .putExpress("sar", "(uar+dar+(up+dp)×sh/2")
+            .putExpress("sar", "(uar+dar+(up+dp)×sh/2)")
         ;
 
         // Example: up=8, dp=16, sh=5 gives sa=60.

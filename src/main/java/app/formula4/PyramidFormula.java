@@ -5,7 +5,7 @@ import com.melririx.worksite.R;
 import app.formula.FormulaNode;
 import com.melririx.worksite.project.formula.widget.NumberInputItem;
 import com.melririx.worksite.project.formula.widget.ValueItem;
-import app.formulabase.FormulaBase;
+import app.formula3.FormulaBase;
 
 /**
  * Right pyramid on a square base with edge l and height h.

@@ -5,7 +5,7 @@ import com.melririx.worksite.project.formula.widget.ImageItem;
 import com.melririx.worksite.project.formula.widget.NumberInputItem;
 import com.melririx.worksite.project.formula.widget.ValueItem;
 import app.formula.FormulaNode;
-import formulabase.FormulaBase;
+import app.formula3.FormulaBase;
 
 /**
  * 挖方公式

@@ -6,7 +6,7 @@ import app.formula.FormulaNode;
 import com.melririx.worksite.project.formula.widget.CheckBoxItem;
 import com.melririx.worksite.project.formula.widget.NumberInputItem;
 import com.melririx.worksite.project.formula.widget.ValueItem;
-import app.formulabase.FormulaBase;
+import app.formula3.FormulaBase;
 
 /**
  * Rectangle from length l and width w.

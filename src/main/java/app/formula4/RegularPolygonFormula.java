@@ -6,7 +6,7 @@ import app.formula.FormulaNode;
 import com.melririx.worksite.project.formula.widget.CheckBoxItem;
 import com.melririx.worksite.project.formula.widget.NumberInputItem;
 import com.melririx.worksite.project.formula.widget.ValueItem;
-import app.formulabase.FormulaBase;
+import app.formula3.FormulaBase;
 
 /**
  * Solves a regular n-sided polygon three ways: from side length, from circumradius R, or from

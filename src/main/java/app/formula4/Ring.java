@@ -76,13 +76,13 @@ public class Ring extends FormulaBase {
             .putExpress("j", "π×f×h")
             .putExpress("k","i-j")
             .putExpress("p","4/√(15)-1")
-            .putExpress("q","((e-g)/e)^9)")
+            .putExpress("q","((e-g)/e)^9")
             .putExpress("l","(√(4*e*g*π^2+15*(e-g)^2))*(1+p*q)")
-            .putExpress("x","((f-h)/f)^9)")
+            .putExpress("x","((f-h)/f)^9")
             .putExpress("o","(√(4*f*h*π^2+15*(f-h)^2))*(1+p*x)")
             .putExpress("u","(e-f)/2+f")
             .putExpress("v","(g-h)/2+h")
-            .putExpress("w","((u-v)/u)^9)")
+            .putExpress("w","((u-v)/u)^9")
             .putExpress("t","(√(4*u*v*π^2+15*(u-v)^2))*(1+p*w)")
         ;
 

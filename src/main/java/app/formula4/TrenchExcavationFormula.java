@@ -3,7 +3,7 @@ package app.formula4;
 import com.melririx.worksite.R;
 import com.melririx.worksite.project.formula.componet.panel.BasePanel;
 import com.melririx.worksite.project.formula.widget.NumberInputItem;
-import com.melririx.worksite.project.formula.widget.OptionItem;
+import com.melririx.worksite.project.formula.widget.SpinnerConfig;
 import com.melririx.worksite.project.formula.widget.ValueItem;
 import app.formula.FormulaNode;
 import app.formula2.CellStore;
@@ -109,7 +109,7 @@ public class TrenchExcavationFormula extends FormulaBase implements BasePanel.Ch
             node.appendParam(c);
 
             // check compares these labels to pick which formula branch runs.
-            OptionItem option = new OptionItem(choice);
+            SpinnerConfig option = new SpinnerConfig(choice);
             option.addOption(slopeCoefficient, "");
             option.addOption(slope, "单位:度");
             option.setName("x");

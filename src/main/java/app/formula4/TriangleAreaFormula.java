@@ -4,7 +4,7 @@ import com.melririx.worksite.R;
 import com.melririx.worksite.project.formula.widget.NumberInputItem;
 import com.melririx.worksite.project.formula.widget.ValueItem;
 import app.formula.FormulaNode;
-import formulabase.FormulaBase;
+import app.formula3.FormulaBase;
 
 /**
  * 三角形面积公式集合

@@ -10,8 +10,8 @@ import com.melririx.worksite.project.formula.componet.panel.BasePanel;
 import com.melririx.worksite.project.formula.componet.panel.CommonPanel;
 import com.melririx.worksite.project.formula.componet.panel.TabPanel;
 
-import base.FormulaBase;
-import dialog.FormulaDialog;
+import app.formula3.FormulaBase;
+import com.melririx.worksite.project.formula.formula_base.GFormulaDialog;
 import app.formula.FormulaNode;
 import app.formula.FormulaTabs;
 import app.formula2.CellStore;
@@ -38,7 +38,7 @@ public class FormulaDetailPage extends FormulaBaseActivity {
     public void onCalculate() {
         super.onCalculate();
         // The custom keyboard is hidden before the inputs are validated.
-        panel.getKeyBoard().setShowing(false);
+        panel.getKeyBoard().setPanelShown(false);
         panel.validate();
     }
 
@@ -56,8 +56,7 @@ public class FormulaDetailPage extends FormulaBaseActivity {
         String category = extras.getString("formulaname");
         // formulaIndex is used as a string resource id.
         String content = getString(formulaIndex);
-        FormulaDialog dialog = new FormulaDialog(this, category, content);
-        dialog.show();
+        GFormulaDialog.start(this, category, content, GFormulaDialog.FROM_TEXT);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class FormulaDetailPage extends FormulaBaseActivity {
             } else {
                 FormulaTabs tabs = new FormulaTabs();
                 if (formula.hasCommonPanel()) {
-                    String common_key = formula.getCommonPanel();
+                    FormulaNode common_key = formula.getCommonPanel();
                     tabs.commonpanel = common_key;
                 }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.formula2.Formula;
 import app.formula2.FormulaCell;
-import platform.DisplayUtil;
+import app.platform.DisplayUtil;
 import app.platform.PrecisionPreferences;
 import app.util.NumberFormatter;
 import app.util.StringUtils;
@@ -35,7 +35,7 @@ public class BaseWidget implements Observer {
 	 * 结果精度
 	 */
 	public int columns = 3;
-	public FormItem config;
+	public WidgetConfig config;
 	/**
 	 * Placeholder cell until bindRecord replaces it, so currentRecord is never null before
 	 * binding.
@@ -55,7 +55,7 @@ public class BaseWidget implements Observer {
 			paddingDp = 5;
 
 
-	public BaseWidget(Context context, FormItem config) {
+	public BaseWidget(Context context, WidgetConfig config) {
 
 		this.context = context;
 		this.config = config;
@@ -66,6 +66,26 @@ public class BaseWidget implements Observer {
 
 	public void setVisible(boolean isVisible) {
 		rootLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * 创建控件：先建内容，再绑定输入框。Subclasses that add their views in build() call
+	 * super.build() last; the others override buildContent() or buildView().
+	 */
+	public void build() {
+		buildContent();
+		buildView();
+	}
+
+	public void buildContent() {
+	}
+
+	public boolean isVisible() {
+		return rootLayout != null && rootLayout.getVisibility() == View.VISIBLE;
+	}
+
+	public int getPrecision() {
+		return getColumns();
 	}
 
 	/**

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import platform.DisplayUtil;
+import app.platform.DisplayUtil;
 import app.util.NumberFormatter;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -33,7 +33,7 @@ import java.util.Observable;
  * Edits one coordinate record either as degrees/minutes/seconds or as a single decimal value. The
  * record always holds the decimal text, and the "转" button switches between the two views.
  */
-public class CoordinateInputWidget extends InputWidget implements View.OnClickListener ,TextWatcher {
+public class CoordinateInputWidget extends BaseWidget implements View.OnClickListener ,TextWatcher {
     public static final int MODE_DMS=1;//度分秒输入
     public static final int MODE_DECIMAL=2;//小数输入
     public int format;
@@ -54,7 +54,7 @@ public class CoordinateInputWidget extends InputWidget implements View.OnClickLi
     public boolean canEdit=true;
     public List<View> fieldViews=null;
 
-    public CoordinateInputWidget(Context context, FormItem config) {
+    public CoordinateInputWidget(Context context, WidgetConfig config) {
         super(context, config);
     }
 
@@ -69,7 +69,7 @@ public class CoordinateInputWidget extends InputWidget implements View.OnClickLi
     @Override
     public void buildView() {
 
-        CoordinateConfig  config = (CoordinateConfig) this.config;
+        CheckBoxItem  config = (CheckBoxItem) this.config;
         if(!config.isShown())getContainer().setVisibility(View.GONE);
         // Any format other than MODE_DMS or MODE_DECIMAL falls back to MODE_DMS, and the fallback
         // is written back into the config object itself.

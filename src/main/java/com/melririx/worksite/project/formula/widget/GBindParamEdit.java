@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import formula.ObservableValue;
+import app.formula2.FormulaCell;
 import app.platform.PrecisionPreferences;
 import app.util.NumberFormatter;
 import app.util.StringUtils;
@@ -21,13 +21,13 @@ import java.util.Observable;
 import java.util.Observer;
 
 public class GBindParamEdit extends RelativeLayout implements TextWatcher, Observer {
-	public ObservableValue param = null;
+	public FormulaCell param = null;
 	public Context context = null;
 	public GEditText editText = null;
 	public BadgeView badgeView = null;
 	public int precision  = 3;
 
-	public GBindParamEdit(Context context, ObservableValue param) {
+	public GBindParamEdit(Context context, FormulaCell param) {
 		super(context);
 		this.context = context;
 		this.param = param;
@@ -39,14 +39,14 @@ public class GBindParamEdit extends RelativeLayout implements TextWatcher, Obser
 		this.context = context;
 		// The param is keyed by the view's tag, which the superclass constructor has already read
 		// from the layout attributes.
-		param = new ObservableValue((String) getTag());
+		param = new FormulaCell((String) getTag());
 		initView();
 	}
 
 	public GBindParamEdit(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
-		param = new ObservableValue((String) getTag());
+		param = new FormulaCell((String) getTag());
 		initView();
 	}
 
@@ -133,7 +133,7 @@ public class GBindParamEdit extends RelativeLayout implements TextWatcher, Obser
 		precision = PrecisionPreferences.getInstance().getPrecision();
 	}
 
-	public ObservableValue getParam() {
+	public FormulaCell getParam() {
 		return this.param;
 	}
 

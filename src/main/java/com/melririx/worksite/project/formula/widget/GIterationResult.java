@@ -17,8 +17,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.formula2.Formula;
-import formula.ObservableValue;
-import platform.DisplayUtil;
+import app.formula2.FormulaCell;
+import app.platform.DisplayUtil;
 import app.util.NumberFormatter;
 
 import com.melririx.worksite.R;
@@ -33,9 +33,9 @@ import java.util.Observer;
  */
 public class GIterationResult extends BaseWidget {
 	public static boolean autoRefresh = true;
-	public ObservableValue param;
+	public FormulaCell param;
 	public Formula result;
-	public ArrayList<ObservableValue> paramList = new ArrayList<ObservableValue>();
+	public ArrayList<FormulaCell> paramList = new ArrayList<FormulaCell>();
 	public CalculateTask calcTask;
 	public static LinkedList<GIterationResult> instances = new LinkedList<GIterationResult>();
 	public ViewPager viewPager;
@@ -68,7 +68,7 @@ public class GIterationResult extends BaseWidget {
 		}
 		// Any change to the record's "_func" param rebuilds the formula and recalculates on the
 		// notifying thread.
-		ObservableValue funcParam = getPanel().getParamManager().getParam(this.currentRecord.getKey() + "_func");
+		FormulaCell funcParam = getPanel().getResult().getOrCreate(this.currentRecord.getKey() + "_func");
 		param = funcParam;
 		param.addObserver(new ParamObserver());
 	}
@@ -78,7 +78,7 @@ public class GIterationResult extends BaseWidget {
 		@Override
 		public void update(Observable observable, Object data) {
 			String str = param.getText();
-			result = new Formula(getPanel().getParamManager(), str);
+			result = new Formula(getPanel().getResult(), str);
 			calculate();
 		}
 	}
@@ -136,7 +136,7 @@ public class GIterationResult extends BaseWidget {
 
 		Formula func = null;
 		try {
-			func = new Formula(getPanel().getParamManager(), valueTemplate);
+			func = new Formula(getPanel().getResult(), valueTemplate);
 		} catch (Exception e) {
 			// an invalid template leaves a single iteration
 		}
@@ -146,14 +146,14 @@ public class GIterationResult extends BaseWidget {
 		// Iteration i writes at index i, so a type value of 3 gives every result param indices 0,
 		// 1 and 2. After each round the template's value feeds f for the next one.
 		for (Double i = 0d; i < maxVal; i++) {
-			Double r = f.calculate();
+			Double r = f.evaluateCurrent();
 			for (int x = 0; x < paramList.size(); x++) {
-				ObservableValue resultParam = paramList.get(x);
+				FormulaCell resultParam = paramList.get(x);
 				resultParam.addValue(r, i.intValue());
 			}
 
 			if (func != null) {
-				f.setValues(func.calculate());
+				f.setValues(func.evaluateCurrent());
 			} else {
 				break;
 			}
@@ -326,7 +326,7 @@ public class GIterationResult extends BaseWidget {
 		 */
 		public GIterationResultPagerAdapter() {
 			int t = 0;
-			for (ObservableValue n : paramList) {
+			for (FormulaCell n : paramList) {
 				t = n.getList().size();
 				if (totalRows > t) {
 					totalRows = t;

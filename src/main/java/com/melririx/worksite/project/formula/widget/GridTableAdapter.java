@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import table.TableAdapter;
-import display.DisplayUtil;
+import app.platform.DisplayUtil;
 
 import java.util.ArrayList;
 

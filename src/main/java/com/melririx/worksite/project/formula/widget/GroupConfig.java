@@ -6,7 +6,7 @@ import android.content.Context;
  * Type 107 config rendered by RadioSelectWidget. It holds the group labels and the change listener
  * for that widget.
  */
-public class GroupConfig extends FormItem {
+public class GroupConfig extends WidgetConfig {
     private String[] groupLabels;
 
     public GroupConfig(String labels, String[] groupLabels) {

@@ -18,7 +18,7 @@ import app.platform.StoragePaths;
 public class ImageWidget extends BaseWidget {
 
     public GImageView imageView;
-    public ImageWidget(Context context, FormItem item) {
+    public ImageWidget(Context context, WidgetConfig item) {
         super(context, item);
 
     }

@@ -29,7 +29,7 @@ public class InputWidget extends BaseWidget implements TextWatcher {
 	public EditText editText; 
 	public BadgeView clearBadge;
 	
-	public InputWidget(Context context, FormItem item) {
+	public InputWidget(Context context, WidgetConfig item) {
 		super(context, item);
 		
 	}

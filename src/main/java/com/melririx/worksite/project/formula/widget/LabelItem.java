@@ -6,7 +6,7 @@ import android.graphics.Color;
 /**
  * Form item shown by LabelWidget; it defaults to dark grey text at size 16.
  */
-public class LabelItem extends FormItem {
+public class LabelItem extends WidgetConfig {
 	
 	int color;
 	int size;

@@ -11,7 +11,7 @@ public class LabelWidget extends BaseWidget {
 	
 	public GJustifyTextView textView;
 	
-	public LabelWidget(Context context, FormItem item) {
+	public LabelWidget(Context context, WidgetConfig item) {
 		super(context, item);
 	}
 

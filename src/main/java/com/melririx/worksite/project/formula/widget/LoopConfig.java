@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 解循环控件配置类
  */
-public class LoopConfig extends FormItem {
+public class LoopConfig extends WidgetConfig {
 
     protected String floorExp;
     protected String ceilExp;

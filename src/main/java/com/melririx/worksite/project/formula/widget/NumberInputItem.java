@@ -3,7 +3,7 @@ package com.melririx.worksite.project.formula.widget;
 import android.content.Context;
 
 import com.google.gson.annotations.Expose;
-import util.StringUtil;
+import app.util.StringUtils;
 
 /**
  * Numeric input config. defaultValue is null when no default is set.
@@ -46,7 +46,7 @@ public class NumberInputItem extends WidgetConfig {
      * leaves no default.
      */
     public void setDefaultText(String def) {
-        if(StringUtil.isEmpty(def)){
+        if(StringUtils.isEmpty(def)){
             defaultValue = null;
             return;
         }

@@ -12,7 +12,7 @@ public class ParamEditWidget extends BaseWidget {
 	
 	public GBindParamEdit paramEdit;
 
-	public ParamEditWidget(Context context, FormItem item) {
+	public ParamEditWidget(Context context, WidgetConfig item) {
 		super(context, item);
 	}
 	

@@ -9,12 +9,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
 import com.melririx.worksite.project.formula.data.UserRecord;
-import util.StringUtil;
-import util.TimeUtil;
-import util.ToastUtil;
+import app.util.StringUtils;
+import app.util.TimeUtils;
+import app.util.ToastUtils;
 import dialog.InputDialogBuilder;
-import calc.ObservableValue;
-import storage.PermissionChecker;
+import app.formula2.FormulaCell;
+import app.formula3.RecordRepository;
 
 import java.util.Observable;
 
@@ -37,7 +37,7 @@ public class SaveRecordWidget extends BaseWidget {
         record.setLabel(currentRecord.getExpression());
         record.setValue(currentRecord.getText());
         record.setValuetype(1);
-        record.setCreatetime(TimeUtil.now());
+        record.setCreatetime(TimeUtils.now());
 
         final InputDialogBuilder dialog = new InputDialogBuilder(context, record);
         dialog.setOnConfirmListener(new View.OnClickListener() {
@@ -49,8 +49,8 @@ public class SaveRecordWidget extends BaseWidget {
                 record.setDescription(dialog.descriptionEdit.getText().toString());
                 // A false result is reported as missing storage permission. The dialog is
                 // dismissed either way.
-                if(!PermissionChecker.getInstance().saveRecord(record)){
-                    ToastUtil.show(context, "您限制了建工计算器访问SD卡的权限，请在手机设置中打开权限"+",否则【保存数据功能】将无法正常使用！");
+                if(!RecordRepository.getInstance().saveRecord(record)){
+                    ToastUtils.show(context, "您限制了建工计算器访问SD卡的权限，请在手机设置中打开权限"+",否则【保存数据功能】将无法正常使用！");
                 }
                 dialog.dismiss();
             }
@@ -90,6 +90,19 @@ public class SaveRecordWidget extends BaseWidget {
     @Override
     public void onLayoutCreated(ViewGroup layout) {
         super.onLayoutCreated(layout);
+        // Formulas that keep records get a save button; it shows once the result has a value.
+        if (dirty && saveButton == null) {
+            saveButton = new Button(context);
+            saveButton.setText("保存");
+            saveButton.setVisibility(View.GONE);
+            saveButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showSaveDialog();
+                }
+            });
+            layout.addView(saveButton);
+        }
     }
 
     @Override
@@ -112,11 +125,11 @@ public class SaveRecordWidget extends BaseWidget {
     public void update(Observable observable, Object data) {
         super.update(observable, data);
 
-        if (observable instanceof ObservableValue) {
-            ObservableValue ov = (ObservableValue) observable;
+        if (observable instanceof FormulaCell) {
+            FormulaCell ov = (FormulaCell) observable;
             // The button only appears for non-empty text; an empty value leaves it as clear() set
             // it.
-            if (saveButton != null && !StringUtil.isEmpty(ov.getText())) {
+            if (saveButton != null && !StringUtils.isEmpty(ov.getText())) {
                 saveButton.setVisibility(View.VISIBLE);
                 setSaveEnabled(true);
             }

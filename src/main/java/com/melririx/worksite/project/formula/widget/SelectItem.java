@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.LinkedHashMap;
 
-public class SelectItem extends FormItem {
+public class SelectItem extends WidgetConfig {
 
 	@Expose
 	LinkedHashMap<String,String> selectMap = new LinkedHashMap<String,String>();

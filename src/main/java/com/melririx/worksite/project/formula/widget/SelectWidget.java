@@ -22,7 +22,7 @@ public class SelectWidget extends BaseWidget {
 	public GEditText editText;
 	public FormulaCell boundValue = null;
 
-	public SelectWidget(Context context, FormItem item) {
+	public SelectWidget(Context context, WidgetConfig item) {
 		super(context, item);
 		
 	}
@@ -35,7 +35,7 @@ public class SelectWidget extends BaseWidget {
 			// keyname is optional; when it is set, the chosen label is also pushed into the
 			// formula cell with that name.
 			if(!StringUtils.isEmpty(selectItem.keyname)){
-				boundValue = this.getPanel().getFormula().getCell(selectItem.keyname);
+				boundValue = this.getPanel().getResult().getOrCreate(selectItem.keyname);
 			}
 			addToContainer(createRow(false));
 			LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

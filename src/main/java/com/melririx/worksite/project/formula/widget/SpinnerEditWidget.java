@@ -23,16 +23,16 @@ public class SpinnerEditWidget extends BaseWidget implements TextWatcher {
     public EditText inputEdit;
     public ArrayAdapter<String> spinnerAdapter;
     public Spinner selectSpinner;
-    public SpinnerEditWidget(Context context, FormItem config) {
+    public SpinnerEditWidget(Context context, WidgetConfig config) {
         super(context,config);
     }
 
     @Override
     public void buildView() {
-        // Views are built only for an OptionItem config. For any other config, inputEdit and
+        // Views are built only for an SpinnerConfig config. For any other config, inputEdit and
         // selectSpinner stay null.
-        if(config instanceof OptionItem){
-            final OptionItem option=(OptionItem)config;
+        if(config instanceof SpinnerConfig){
+            final SpinnerConfig option=(SpinnerConfig)config;
             LayoutInflater inflater= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with attachToRoot true directly into rootLayout, so super.buildView finds
             // the EditText.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The table is defined in one of three ways: by label alone, by row and column expressions with
  * format strings, or by explicit row and column titles.
  */
-public class TableItem extends FormItem {
+public class TableItem extends WidgetConfig {
 	private boolean bShowFirstColumn;
 	private int minWidth;
 	protected String[] columnTitles=null,rowTitles=null;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.melririx.worksite.R;
 import com.melririx.worksite.project.formula.componet.view.VHTable.VHTableView;
-import util.StringUtil;
-import calc.FormulaEvaluator;
+import app.util.StringUtils;
+import app.formula2.CellStore;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class TableWidget extends BaseWidget {
 
     @Override
     public void buildView() {
-        if (!StringUtil.isEmpty(getConfig().getLabel())) {
+        if (!StringUtils.isEmpty(getConfig().getLabel())) {
             View container = createRow(false);
             addToContainer(container);
             setOrientation2(LinearLayout.VERTICAL);
@@ -57,12 +57,12 @@ public class TableWidget extends BaseWidget {
         ArrayList<String> headers = new ArrayList<String>();
         ArrayList<ArrayList<String>> rows = new ArrayList<ArrayList<String>>();
         // 对要赋值的表格model，给控件的轴变量初始化，由工程依行列轴定义的变量控件数量自适应;
-        if (!StringUtil.isEmpty(getConfig().rowExp) && !StringUtil.isEmpty(getConfig().colExp)) {
+        if (!StringUtils.isEmpty(getConfig().rowExp) && !StringUtils.isEmpty(getConfig().colExp)) {
             if (getConfig().callback == null)
                 return;
 
-            final Double rowCount = getPanel().getEvaluator().getNumber(getConfig().rowExp);
-            final Double colCount = getPanel().getEvaluator().getNumber(getConfig().colExp);
+            final Double rowCount = getPanel().getResult().getNumber(getConfig().rowExp);
+            final Double colCount = getPanel().getResult().getNumber(getConfig().colExp);
             // A count expression that yields no number also returns early, leaving the table
             // unfilled.
             if (rowCount == null || colCount == null) return;
@@ -82,7 +82,7 @@ public class TableWidget extends BaseWidget {
                     if (j == 0) {
                         rowData.add(String.format(getConfig().row_format, i));     // [自行定义的行标题列]
                     } else {
-                        rowData.add(getConfig().callback.cellText(i, j, getPanel().getEvaluator()));  // [计算的具体数值列]
+                        rowData.add(getConfig().callback.cellText(i, j, getPanel().getResult()));  // [计算的具体数值列]
                     }
                 }
                 rows.add(rowData);
@@ -113,7 +113,7 @@ public class TableWidget extends BaseWidget {
                     if (j == 0 && bShow) {
                         rowData.add(getConfig().rowTitles[i]);
                     } else {
-                        rowData.add(getConfig().callback.cellText(i, j, getPanel().getEvaluator()));
+                        rowData.add(getConfig().callback.cellText(i, j, getPanel().getResult()));
                     }
                 }
                 rows.add(rowData);
@@ -138,6 +138,6 @@ public class TableWidget extends BaseWidget {
     }
 
     public interface CellCallback {
-        String cellText(int rowPosition, int colPosition, FormulaEvaluator evaluator);
+        String cellText(int rowPosition, int colPosition, CellStore evaluator);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.annotations.Expose;
 
-public class ValueItem extends FormItem implements Showable{
+public class ValueItem extends WidgetConfig implements Showable{
 	
 	public String unit;
 
@@ -38,7 +38,7 @@ public class ValueItem extends FormItem implements Showable{
 	 * Returns this so calls can be chained.
 	 */
 	@Override
-	public FormItem setShown(boolean b){
+	public WidgetConfig setShown(boolean b){
 		bShow = b;
 		return this;
 	}

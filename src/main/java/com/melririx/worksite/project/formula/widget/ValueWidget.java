@@ -17,7 +17,7 @@ public class ValueWidget extends SaveRecordWidget {
 	public LinearLayout container;
 	public TextView valueView,unitView;
 
-	public ValueWidget(Context context, FormItem item) {
+	public ValueWidget(Context context, WidgetConfig item) {
 		super(context, item);
 	}
 	

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Type 110 config with an empty label, rendered by ParamGridWidget over varIds.
  */
-public class VarListConfig extends FormItem {
+public class VarListConfig extends WidgetConfig {
     List<String> varIds;
     public VarListConfig(List<String> varIds) {
         super("");

@@ -240,7 +240,13 @@ public class TabPanel extends BasePanel implements View.OnClickListener {
 
     @Override
     public boolean checkInputs() {
-        return false;
+        for (GCommonTabPage page : pages) {
+            CommonPanel pn = page.getPanel();
+            if (pn != null && !pn.checkInputs()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
