@@ -62,7 +62,7 @@ class FanKuiActivity : BaseActivity<ActivityFanKuiBinding>() {
     }
 
     private fun sendOpinion(contact:String){
-        val baseHaMap = PublicApiConst.getBaseHaMap()
+        val baseHaMap = PublicApiConst.baseHaMap
         baseHaMap["userId"] = 0
         baseHaMap["userName"] = ""
 

@@ -58,19 +58,19 @@ class LoginActivity : BaseActivity<DialogLoginBinding>() {
         }
         // Observers are tied to this activity's lifecycle, so they stop delivering once it is
         // destroyed.
-        LiveDataStore.getLoginQqFailData().observe(this) {
+        LiveDataStore.loginQqFailData.observe(this) {
             showToast(it)
         }
-        LiveDataStore.getLoginQqSuccessData().observe(this) { data ->
+        LiveDataStore.loginQqSuccessData.observe(this) { data ->
             logEvent("loginQQSuccessLiveData")
             // false marks a QQ binding.
             startLogin(data, false)
         }
 
-        LiveDataStore.getLoginWxFailData().observe(this) {
+        LiveDataStore.loginWxFailData.observe(this) {
             showToast(it)
         }
-        LiveDataStore.getLoginWxSuccessData().observe(this) { data ->
+        LiveDataStore.loginWxSuccessData.observe(this) { data ->
             logEvent("loginWxSuccessLiveData")
             // true marks a WeChat binding.
             startLogin(data, true)
@@ -130,7 +130,8 @@ class LoginActivity : BaseActivity<DialogLoginBinding>() {
 
     private fun onQqLoginClick(v: View) {
         runIfAgreed {
-            QqLoginHelper(this).login()
+            loginHelper = QqLoginHelper(this)
+            loginHelper?.login()
         }
     }
 

@@ -23,12 +23,11 @@ class MyActivity : BaseActivity<FragmentMyBinding>() {
     lateinit var adapter: MyAdapter //列表的适配器
     //菜单数据
     val menuItems = arrayListOf(
+        "水印相机",
+        "关于我们",
         "意见反馈",
         "联系客服",
-        "关于我们",
-        "隐私协议",
-        "第三方共享清单",
-        "撤回同意隐私协议"
+        "设置"
     )
 
 

@@ -30,7 +30,7 @@ class ServiceH5Activity : BaseActivity<ActivityServiceQqBinding>() {
 
 
     override fun initView() {
-        var url = AdvertHelper.getServiceUrl()
+        var url = AdvertHelper.getContactUrl()
         CommonUtils.logDebug("url:$url")
         // An empty url only shows a toast; the page is still loaded with it.
         if(url == ""){

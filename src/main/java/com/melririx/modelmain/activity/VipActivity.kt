@@ -74,7 +74,8 @@ class VipActivity : BaseNetActivity<ActivityVipBinding, InfoViewModel, List<Publ
                 tvVipXieYi.isSelected=!tvVipXieYi.isSelected
             }
 
-            // WeChat is preselected so the button works without a tap.
+            // WeChat is preselected so the button works without a tap; where the server hides it,
+            // the branches below move the selection to the method that stays.
             selectedPayType = 1
             tvWeChatPay.isSelected = true
             tvAlipay.isSelected = false
@@ -84,9 +85,14 @@ class VipActivity : BaseNetActivity<ActivityVipBinding, InfoViewModel, List<Publ
                 tvAlipay.visibility=View.GONE
             }else if(UserSettings.payType=="2"){//支付宝支付
                 tvWeChatPay.visibility=View.GONE
+                tvWeChatPay.isSelected = false
+                tvAlipay.isSelected = true
+                selectedPayType = 2
             }else if(UserSettings.payType=="0"){//都不支付
                 tvAlipay.visibility=View.GONE
                 tvWeChatPay.visibility=View.GONE
+                tvWeChatPay.isSelected = false
+                selectedPayType = -1
             }
 
             //是否需要勾选会员服务协议

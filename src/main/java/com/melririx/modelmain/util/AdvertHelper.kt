@@ -24,7 +24,7 @@ object AdvertHelper {
         CommonUtils.log("setAdvertAppSet:$it")
         advertAppSet = it
         UserSettings.dataAdvertAppSet = Gson().toJson(advertAppSet).toString()
-        UserSettings.payType = it.f_PayChannel
+        UserSettings.payType = it.F_PayChannel
     }
 
     //    构造客服地址

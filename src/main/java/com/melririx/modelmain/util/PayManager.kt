@@ -8,7 +8,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.melririx.modelmain.bean.alipay.AliPay
 import com.melririx.modelmain.bean.alipay.AliPayResult
-import com.melririx.modelmain.bean.alipay.PublicWxPayInfo
 import com.melririx.modelmain.bean.alipay.WxPayInfo
 
 class PayManager(val activity: AppCompatActivity) {
@@ -86,9 +85,9 @@ class PayManager(val activity: AppCompatActivity) {
     }
 
     /**
-     * Same steps as payWithWxPay, filled from PublicWxPayInfo.
+     * Same steps as payWithWxPay.
      */
-    fun payWithPublicWxPay(wxPayInfo: PublicWxPayInfo){
+    fun payWithPublicWxPay(wxPayInfo: WxPayInfo){
         //通过WXAPIFactory工厂，获取IWXAPI的实例
         val api = WXAPIFactory.createWXAPI(activity,"YOUR_WECHAT_APP_ID",true)
         //将应用的appId注册到微信

@@ -34,9 +34,9 @@ class UpdateDialog : BaseDialogFragment<DialogUpdataBinding>() {
     override fun initConfig(dialog: Dialog?) {
         // 80% of the screen width and a fixed height of 330dp.
         setDialogSize(
-            widthP = 0.8f,
-            heightDp = 330f,
-            gravity = true,
+            widthPercent = 0.8f,
+            heightPercent = 330f,
+            isBottom = true,
         )
     }
 

@@ -7,7 +7,7 @@ import com.valrotia.base.util.CommonUtils
 import com.valrotia.base.util.UserSettings
 import com.valrotia.base.viewmodel.BaseMvvmViewModel
 import com.melririx.modelmain.bean.alipay.AliPay
-import com.melririx.modelmain.bean.alipay.PublicWxPayInfo
+import com.melririx.modelmain.bean.alipay.WxPayInfo
 import com.melririx.modelmain.publicapi.PublicApiConst
 import com.melririx.modelmain.publicapi.PublicApiRequest
 import com.sollalor.network.NetWork
@@ -24,10 +24,10 @@ class InfoViewModel : BaseMvvmViewModel<VipGoodsModel, PublicVipData>() {
      * Each payment channel has its own result and error LiveData, so the view can watch WeChat and
      * Alipay outcomes separately.
      */
-    var wxPayInfo = MutableLiveData<PublicWxPayInfo>()
+    var wxPayInfo = MutableLiveData<WxPayInfo>()
     var wxPayError = MutableLiveData<String?>()
 
-    var aliPayInfo = MutableLiveData<AliPay?>()
+    var aliPayInfo = MutableLiveData<AliPay>()
     var aliPayError = MutableLiveData<String?>()
 
 
@@ -43,7 +43,7 @@ class InfoViewModel : BaseMvvmViewModel<VipGoodsModel, PublicVipData>() {
 
     fun load() {
 
-        val map = PublicApiConst.getBaseHaMap()
+        val map = PublicApiConst.baseHaMap
 
         // This goods request carries no user token, unlike the payment requests, which send
         // UserSettings.getToken2().
@@ -105,7 +105,7 @@ class InfoViewModel : BaseMvvmViewModel<VipGoodsModel, PublicVipData>() {
 
     //1是微信， 2是阿里
     fun payByType(type:Int,goodsId:Long) {
-        val map = PublicApiConst.getBaseHaMap()
+        val map = PublicApiConst.baseHaMap
 
         map["token"]= UserSettings.getToken2()
         map["userId"]=UserSettings.getUserid2()

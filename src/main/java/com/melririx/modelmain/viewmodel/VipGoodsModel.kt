@@ -21,7 +21,7 @@ class VipGoodsModel(
      */
     override suspend fun requestVipGoods() {
 
-        val map = PublicApiConst.getBaseHaMap()
+        val map = PublicApiConst.baseHaMap
 
         map["withoutToken"]=1
         map["token"]=""

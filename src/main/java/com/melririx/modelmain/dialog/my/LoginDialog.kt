@@ -78,7 +78,8 @@ class LoginDialog:BaseDialogFragment<DialogLoginBinding>() {
              }
              tvQQLogin.setOnClickListener {
                  clickLogin {
-                     QqLoginHelper(requireActivity()).login()
+                     qqhelper = QqLoginHelper(requireActivity())
+                     qqhelper?.login()
                  }
              }
          }
@@ -110,7 +111,7 @@ class LoginDialog:BaseDialogFragment<DialogLoginBinding>() {
 
         runCatching {
             CoroutineScope(Dispatchers.IO).launch {
-                UserHttpApiTool.binder(data,isWeixin = isWeixin) {
+                UserHttpApiTool.binder(data,isWeiXinLogin = isWeixin) {
                     success ->
 
                     CoroutineScope(Dispatchers.Main).launch {

@@ -184,7 +184,7 @@ class AgreementWebHelper {
             Patterns.WEB_URL.matcher(title).matches()// 判断title是不是url
         }
 
-        override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri?>?>,fileChooserParams: FileChooserParams): Boolean {
+        override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>?>,fileChooserParams: FileChooserParams): Boolean {
             //调用系统相册
             ServiceH5Activity.fileCallback = filePathCallback
             showSelectorDialog(webView.context)  //输入框被点击后，弹出选择框。
