@@ -69,7 +69,7 @@ class MyApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         BaseNetworkApi.init(NetworkConfig(this))
-        UserSettings.setVip(CommonUtils.isVipActive(UserSettings.getOutTimeVip2()))
+        UserSettings.vip = CommonUtils.isVipActive(UserSettings.outTimeVip2)
         AppGlobals.init(this, this)
         initArouter()
     }

@@ -293,7 +293,7 @@ open class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                         CommonUtils.log("获取到服务:$it")
                     }, {
                     CommonUtils.log("获取空")
-                    val data = UserSettings.getDataAdvertAppSet()
+                    val data = UserSettings.dataAdvertAppSet
                     if (data != ""){
                         val advertAppSet = Gson().fromJson(data, AdvertAppSet::class.java)
                         AdvertHelper.saveAdvertAppSet(advertAppSet)

@@ -27,8 +27,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         TabWaterMark(),
     )
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId() = R.layout.activity_main
 
     override fun initView() {
         // When binding is null nothing is configured and no listener is attached.

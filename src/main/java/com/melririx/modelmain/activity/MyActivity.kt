@@ -170,12 +170,12 @@ class MyActivity : BaseActivity<FragmentMyBinding>() {
     fun refreshUserInfo() {
         binding?.apply {
             Glide.with(this@MyActivity)
-                .load(UserSettings.getUserImgUrl2())
+                .load(UserSettings.userImgUrl2)
                 .placeholder(R.mipmap.ic_logo)
                 .into(ivTouXiang)
 
             // 昵称显示
-            tvName.setText(if(UserSettings.getUserName2() == "") "游客账户" else UserSettings.getUserName2())
+            tvName.setText(if(UserSettings.userName2 == "") "游客账户" else UserSettings.userName2)
             if (UserSettings.isLogin2()) {
                 tvTuiLogin.visibility = View.VISIBLE
             } else {
@@ -189,10 +189,10 @@ class MyActivity : BaseActivity<FragmentMyBinding>() {
                     if (UserSettings.isVip2()) {
                         // The expiry value "9999-01-01" is shown as permanent; any other value is
                         // shown as stored.
-                        val vipText = if (UserSettings.getOutTimeVip2() == "9999-01-01"){
+                        val vipText = if (UserSettings.outTimeVip2 == "9999-01-01"){
                             "永久"
                         } else {
-                            UserSettings.getOutTimeVip2()
+                            UserSettings.outTimeVip2
                         }
                         "会员期限：" + vipText
                     } else {

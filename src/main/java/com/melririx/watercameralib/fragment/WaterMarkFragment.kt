@@ -5,8 +5,7 @@ import com.melririx.watercameralib.R
 import com.melririx.watercameralib.databinding.FragmentWaterMarkBinding
 
 class WaterMarkFragment: BaseNoNetFragment<FragmentWaterMarkBinding>()  {
-    override val layoutId: Int
-        get() = R.layout.fragment_water_mark
+    override fun getLayoutId() = R.layout.fragment_water_mark
 
     /**
      * The view setup runs only once the base class reports the view as created.

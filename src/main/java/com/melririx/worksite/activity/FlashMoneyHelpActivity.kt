@@ -8,8 +8,7 @@ import com.melririx.worksite.databinding.ActivityFlashMoneyHelpBinding
 class FlashMoneyHelpActivity : BaseActivity<ActivityFlashMoneyHelpBinding>() {
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_flash_money_help
+    override fun getLayoutId() = R.layout.activity_flash_money_help
 
     override fun initView() {
         // With a null binding no listener is set, so the navigation button does nothing.

@@ -33,8 +33,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         WorkCalculateFragment(),
     )
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId() = R.layout.activity_main
 
     override fun initView() {
         // When binding is null the bar stays unconfigured.

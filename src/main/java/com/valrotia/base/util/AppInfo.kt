@@ -31,7 +31,7 @@ object AppInfo {
             val info: PackageInfo = CommonUtils.getContext().packageManager.getPackageInfo(
                 CommonUtils.getContext().packageName, 0
             )
-            versionName = info.versionName
+            versionName = info.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

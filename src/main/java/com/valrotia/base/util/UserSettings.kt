@@ -27,6 +27,7 @@ object UserSettings {
     var isWordVipFreeSave : Boolean by SharedPreferencesDelegate(true, "isWordVipFreeSave")
 
     // 指南针皮肤
+    @get:JvmName("getCompassSkin")
     var isCompassSkin : Int by SharedPreferencesDelegate(0, "isCompassSkin")
 
 
@@ -88,6 +89,21 @@ object UserSettings {
     var newUserid: String by SharedPreferencesDelegate("", "newUserid")
 
     var dataAdvertAppSet: String by SharedPreferencesDelegate("", "dataAdvertAppSet")
+
+    // 其他调用处使用的名称，与上面的名称读写同一个存储键
+    var isFirstLaunch: Boolean by SharedPreferencesDelegate(false, "isFirst")
+    var switchEnabled: Boolean by SharedPreferencesDelegate(false, "isSwitch")
+    @set:JvmName("setPayTypeValue") var payType: String by SharedPreferencesDelegate("", "isPayType")
+    @set:JvmName("setLoginValue") var login: Boolean by SharedPreferencesDelegate(false, "isLogin")
+    var isLogin2: Boolean by SharedPreferencesDelegate(false, "isLogin")
+    @set:JvmName("setVipValue") var vip: Boolean by SharedPreferencesDelegate(false, "isVip")
+    var isVip2: Boolean by SharedPreferencesDelegate(false, "isVip")
+    var token2: String by SharedPreferencesDelegate("", "token")
+    var userid2: String by SharedPreferencesDelegate("", "newUserid")
+    var userName2: String by SharedPreferencesDelegate("", "userName")
+    var userImgUrl2: String by SharedPreferencesDelegate("", "userImgUrl")
+    var outTimeVip2: String by SharedPreferencesDelegate("", "outTimeVip")
+    val userDeviceId2: String get() = userDeviceId
 
 
 

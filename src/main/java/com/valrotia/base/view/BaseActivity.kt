@@ -13,6 +13,7 @@ import com.valrotia.base.util.BundleHelper
  **/
 abstract class BaseActivity<V : ViewDataBinding> : AppCompatActivity() {
     var binding: V? = null
+    val mBinding: V? get() = binding
     abstract fun getLayoutId(): Int
 
     /**

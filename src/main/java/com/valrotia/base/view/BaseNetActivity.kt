@@ -11,6 +11,7 @@ import com.valrotia.base.viewmodel.BaseMvvmViewModel
 
 abstract class BaseNetActivity<V : ViewDataBinding, VM : BaseMvvmViewModel<*, *>, D> : AppCompatActivity(), Observer<Any> {
     var binding: V? = null
+    val mBinding: V? get() = binding
     var viewModel: VM? = null
 
     /**

@@ -51,8 +51,7 @@ class CheHuiDialog : BaseDialogFragment<DialogChehuiBinding>() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.dialog_chehui
+    override fun getLayoutId() = R.layout.dialog_chehui
 
     override fun initConfig(dialog: Dialog?) {
         setDialogSize(1.0f, 260f, true)

@@ -22,8 +22,7 @@ class FanKuiDialog : BaseDialogFragment<DialogFankuiBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_fankui
+    override fun getLayoutId() = R.layout.dialog_fankui
 
     override fun initConfig(dialog: Dialog?) {
         setDialogSize(0.8f, 380f)
