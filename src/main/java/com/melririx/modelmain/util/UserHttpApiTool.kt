@@ -153,7 +153,7 @@ object UserHttpApiTool {
         // vip would be checked against the previous expiry.
         UserSettings.vip = CommonUtils.isVipValid(UserSettings.outTimeVip)
         UserSettings.token = loginData.token
-        UserSettings.userid = "${loginData.id}"
+        UserSettings.newUserid = "${loginData.id}"
         UserSettings.userType = when (loginData.userType) {
             1 -> "mobile"
             2 -> "微信登录"
