@@ -1,12 +1,12 @@
 package app.calendar;
 
-import a6.b_2;
-import y5.e_2;
-import y5.h_2;
+import com.nlf.calendar.util.LunarUtil;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 public class CalendarDay {
 	public CalendarPage page;
-	public e_2 calendar;
+	public Lunar calendar;
 	public int day;
 	public int index;
 	public int column;
@@ -25,9 +25,9 @@ public class CalendarDay {
 	}
 
 	public String getLabel(){
-		String term = ((h_2)calendar.O0().get("立春")).m().I2();
-		int length = b_2.y.length;
-		int pos = b_2.h(term)+index;
+		String term = ((Solar)calendar.getJieQiTable().get("立春")).getLunar().getYearInGanZhiExact();
+		int length = LunarUtil.JIA_ZI.length;
+		int pos = LunarUtil.getJiaZiIndex(term)+index;
 		// Later pages continue from their span's start relative to the first day, so labels run on
 		// across pages.
 		if(page.getPage()>0){
@@ -35,7 +35,7 @@ public class CalendarDay {
 		}
 		// pos must not be negative here, because the modulo does not wrap negative values.
 		pos%=length;
-		return b_2.y[pos];
+		return LunarUtil.JIA_ZI[pos];
 	}
 
 	public int getIndex(){
@@ -51,11 +51,11 @@ public class CalendarDay {
 	}
 
 	public String getFormattedLabel(){
-		return b_2.m(getLabel());
+		return LunarUtil.getXun(getLabel());
 	}
 
 	public String getAltFormattedLabel(){
-		return b_2.o(getLabel());
+		return LunarUtil.getXunKong(getLabel());
 	}
 
 	public int getDay() {

@@ -1,12 +1,12 @@
 package app.calendar;
 
-import a6.b_2;
-import y5.e_2;
-import y5.h_2;
+import com.nlf.calendar.util.LunarUtil;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 public class CalendarPage {
 	public MonthInfo month;
-	public e_2 calendar;
+	public Lunar calendar;
 	public int firstDay;
 	public int dayCount;
 	public int offset;
@@ -18,10 +18,10 @@ public class CalendarPage {
 		calendar = month.getCalendar();
 		this.page = page;
 
-		h_2 firstDayOfMonth = calendar.M1();
-		h_2 nextMonth = month.getDate();
-		int firstDayValue = firstDayOfMonth.v();
-		int nextMonthFirstDay = nextMonth.v();
+		Solar firstDayOfMonth = calendar.getSolar();
+		Solar nextMonth = month.getDate();
+		int firstDayValue = firstDayOfMonth.getYear();
+		int nextMonthFirstDay = nextMonth.getYear();
 		// Page 0 and any negative page cover firstDayValue up to the day before nextMonthFirstDay.
 		// Pages from 1 on cover ten days each.
 		if (page < 1) {
@@ -53,19 +53,19 @@ public class CalendarPage {
 		if(page<1){
 			return "";
 		}
-		String anchorTerm = calendar.Y0();
-		int anchorPosition = b_2.h(anchorTerm);
+		String anchorTerm = calendar.getMonthInGanZhiExact();
+		int anchorPosition = LunarUtil.getJiaZiIndex(anchorTerm);
 		int offset = month.isReversed()?page:-page;
 		int position = anchorPosition+offset;
 		// One wrap each way keeps position in range only while anchorPosition is a valid index and
-		// page is below b_2.y.length.
-		if(position>=b_2.y.length){
-			position-=b_2.y.length;
+		// page is below LunarUtil.JIA_ZI.length.
+		if(position>=LunarUtil.JIA_ZI.length){
+			position-=LunarUtil.JIA_ZI.length;
 		}
 		if(position<0){
-			position+=b_2.y.length;
+			position+=LunarUtil.JIA_ZI.length;
 		}
-		return b_2.y[position];
+		return LunarUtil.JIA_ZI[position];
 	}
 
 	public int getPage(){
@@ -82,7 +82,7 @@ public class CalendarPage {
 		return days;
 	}
 
-	public e_2 getCalendar(){
+	public Lunar getCalendar(){
 		return calendar;
 	}
 
@@ -104,10 +104,10 @@ public class CalendarPage {
 	}
 
 	public String getFormattedLabel(){
-		return b_2.m(getCycleLabel());
+		return LunarUtil.getXun(getCycleLabel());
 	}
 
 	public String getAltFormattedLabel(){
-		return b_2.o(getCycleLabel());
+		return LunarUtil.getXunKong(getCycleLabel());
 	}
 }

@@ -1,11 +1,11 @@
 package app.calendar;
 
-import a6.b_2;
-import y5.e_2;
+import com.nlf.calendar.util.LunarUtil;
+import com.nlf.calendar.Lunar;
 
 public class DayItem {
 	public CalendarPage page;
-	public e_2 calendar;
+	public Lunar calendar;
 	public boolean forward;
 	public int day;
 	public int column;
@@ -29,20 +29,20 @@ public class DayItem {
 	}
 
 	public String getLabel(){
-		String term = calendar.U1();
-		int length = b_2.y.length;
+		String term = calendar.getTimeInGanZhi();
+		int length = LunarUtil.JIA_ZI.length;
 		int pos = index+1;
 		if(page.getPage()>0){
 			pos+=page.getOffset()-1;
 		}
 		// A month that is not reversed steps backwards, so pos may go negative. For example, term
 		// 2 and pos 5 give -3, which is lifted to length - 3.
-		pos = b_2.h(term)+(forward?pos:-pos);
+		pos = LunarUtil.getJiaZiIndex(term)+(forward?pos:-pos);
 		while(pos<0){
 			pos+=length;
 		}
 		pos%=length;
-		return b_2.y[pos];
+		return LunarUtil.JIA_ZI[pos];
 	}
 
 	public int getIndex() {
@@ -50,11 +50,11 @@ public class DayItem {
 	}
 
 	public String getFormattedLabel(){
-		return b_2.m(getLabel());
+		return LunarUtil.getXun(getLabel());
 	}
 
 	public String getAltFormattedLabel(){
-		return b_2.o(getLabel());
+		return LunarUtil.getXunKong(getLabel());
 	}
 
 	public int getDay() {

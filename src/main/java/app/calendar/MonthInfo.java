@@ -2,11 +2,11 @@ package app.calendar;
 
 import java.util.Calendar;
 
-import a6.b_2;
-import y5.a_2;
-import y5.d_2;
-import y5.e_2;
-import y5.h_2;
+import com.nlf.calendar.util.LunarUtil;
+import com.nlf.calendar.EightChar;
+import com.nlf.calendar.JieQi;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 public class MonthInfo{
 
@@ -14,44 +14,44 @@ public class MonthInfo{
 	public int yearOffset;
 	public int monthOffset;
 	public int dayOffset;
-	public e_2 calendar;
+	public Lunar calendar;
 	public int index;
-	public MonthInfo(a_2 engine, int monthIndex) {
-		this.calendar = engine.p();
+	public MonthInfo(EightChar engine, int monthIndex) {
+		this.calendar = engine.getLunar();
 		this.index = monthIndex;
 
-		// Together with monthIndex 1, the parity of E2 decides the direction. monthIndex 1 always
+		// Together with monthIndex 1, the parity of getYearGanIndexExact() decides the direction. monthIndex 1 always
 		// gets the opposite direction from the other months.
-		boolean oddCycle = calendar.E2()%2==0;
+		boolean oddCycle = calendar.getYearGanIndexExact()%2==0;
 
 		reversed = (oddCycle && 1==monthIndex) || (!oddCycle && 1!=monthIndex);
 		compute();
 	}
 
 	public final void compute(){
-		d_2 si = calendar.C1();
-		d_2 ti = calendar.m1();
-		h_2 di = this.calendar.M1();
-		h_2 dtch = di;
-		// A reversed month runs from M1 to ti.b(); otherwise it runs from si.b() to M1.
-		di = reversed?di:si.b();
-		dtch = reversed?ti.b():dtch;
-		String stb = dtch.B();
-		String sta = di.B();
-		// Characters 11 to 15 of each B() string are taken as the time part and turned into
-		// numbers by b_2.l.
+		JieQi si = calendar.getPrevJie();
+		JieQi ti = calendar.getNextJie();
+		Solar di = this.calendar.getSolar();
+		Solar dtch = di;
+		// A reversed month runs from getSolar() to ti.getSolar(); otherwise it runs from si.getSolar() to getSolar().
+		di = reversed?di:si.getSolar();
+		dtch = reversed?ti.getSolar():dtch;
+		String stb = dtch.toYmdHms();
+		String sta = di.toYmdHms();
+		// Characters 11 to 15 of each toYmdHms() string are taken as the time part and turned into
+		// numbers by LunarUtil.getTimeZhiIndex.
 		String ta = sta.substring(11,16);
 		String tb = stb.substring(11,16);
-		int taNum = b_2.l(ta);
-		int tbNum = b_2.l(tb);
+		int taNum = LunarUtil.getTimeZhiIndex(ta);
+		int tbNum = LunarUtil.getTimeZhiIndex(tb);
 		int taNum2 = tbNum;
 		int diff = taNum2 - taNum;
 
 		Calendar ca = Calendar.getInstance();
-		ca.set(dtch.v(),dtch.o()-1,dtch.i(),0,0,0);
+		ca.set(dtch.getYear(),dtch.getMonth()-1,dtch.getDay(),0,0,0);
 		ca.set(Calendar.MILLISECOND, 0);
 		Calendar cb = Calendar.getInstance();
-		cb.set(di.v(),di.o()-1,di.i(),0,0,0);
+		cb.set(di.getYear(),di.getMonth()-1,di.getDay(),0,0,0);
 		cb.set(Calendar.MILLISECOND,0);
 		// Both calendars are set to midnight with zero milliseconds, so the division counts whole
 		// days.
@@ -87,7 +87,7 @@ public class MonthInfo{
 		return index;
 	}
 
-	public e_2 getCalendar(){
+	public Lunar getCalendar(){
 		return calendar;
 	}
 
@@ -99,14 +99,14 @@ public class MonthInfo{
 		return monthOffset;
 	}
 
-	public h_2 getDate(){
-		h_2 d = calendar.M1();
+	public Solar getDate(){
+		Solar d = calendar.getSolar();
 		Calendar calendar0 = Calendar.getInstance();
 
 		// Calendar is lenient by default, so overflowing months and days roll into the next month
 		// and year.
-		calendar0.set(d.v()+yearOffset,d.o()-1+monthOffset,d.i()+dayOffset,0,0,0);
-		h_2 date = h_2.c(calendar0);
+		calendar0.set(d.getYear()+yearOffset,d.getMonth()-1+monthOffset,d.getDay()+dayOffset,0,0,0);
+		Solar date = Solar.fromCalendar(calendar0);
 		return date;
 	}
 

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import a6.b_2;
+import com.nlf.calendar.util.LunarUtil;
 
 public class SexagenaryDay {
 	public CalendarDay day;
@@ -33,7 +33,7 @@ public class SexagenaryDay {
 		}
 
 		// Both tables are read from index 1, so they need at least 11 and 13 entries.
-		return b_2.p[1+(skg0+index)%10] + b_2.x[1+(index+2)%12];
+		return LunarUtil.GAN[1+(skg0+index)%10] + LunarUtil.ZHI[1+(index+2)%12];
 	}
 
 	public int getIndex(){
@@ -41,14 +41,14 @@ public class SexagenaryDay {
 	}
 
 	public String getNameText(){
-		return b_2.M[index+1];
+		return LunarUtil.MONTH[index+1];
 	}
 
 	public String getFormattedLabel(){
-		return b_2.m(getGanzhi());
+		return LunarUtil.getXun(getGanzhi());
 	}
 
 	public String getAltFormattedLabel(){
-		return b_2.o(getGanzhi());
+		return LunarUtil.getXunKong(getGanzhi());
 	}
 }
