@@ -3,7 +3,7 @@ package amap.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import core.AMapException;
+import com.amap.api.services.core.AMapException;
 
 /**
  * 错误信息工具类

@@ -6,11 +6,10 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 
-import geocoder.GeocodeResult;
-import geocoder.GeocodeSearch;
-import geocoder.RegeocodeQuery;
-import geocoder.RegeocodeResult;
-import core.AMapException;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 
 /**
  * 地理编码工具类
@@ -27,7 +26,7 @@ public class GeocodeHelper {
         GeocodeSearch geocodeSearch;
         try {
             geocodeSearch = new GeocodeSearch(context);
-        } catch (AMapException e) {
+        } catch (Exception e) { // the served search SDK's constructor declares no AMapException
             e.printStackTrace();
             return;
         }

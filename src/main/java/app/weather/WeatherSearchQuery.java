@@ -1,7 +1,5 @@
 package app.weather;
 
-import core.ErrorLogger;
-
 /**
  * 天气次次搜索查询条件类，实现指定城市的天气搜索
  */
@@ -54,7 +52,7 @@ public class WeatherSearchQuery implements Cloneable {
             // WeatherSearchQuery back.
             super.clone();
         } catch (CloneNotSupportedException e) {
-            ErrorLogger.log(e, "WeatherSearchQuery", "clone");
+            com.amap.api.col.s.i.a(e, "WeatherSearchQuery", "clone"); // the search SDK's CoreUtil error log
         }
         weatherquery = new WeatherSearchQuery(city, type);
         return weatherquery;

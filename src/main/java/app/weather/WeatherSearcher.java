@@ -6,7 +6,7 @@ import search.WeatherSearchDelegate;
 
 import core.WeatherSearchImpl;
 
-import exceptions.AMapException;
+import com.amap.api.services.core.AMapException;
 
 /**
  * 天气查询入口类。
