@@ -1,6 +1,6 @@
 package api.service;
 
-import bean.AgreementModel;
+import b0.PolicyModel;
 import bean.FreeTimeModel;
 import bean.InfoViewRequest;
 
@@ -14,7 +14,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import reactive.ResponseStream;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints; paths starting with "/" resolve against the host root of baseUrl and drop
@@ -35,19 +35,19 @@ public interface ApiService {
      * Sent as a POST with no request body.
      */
     @POST("/Api/AppApi/Agreement")
-    ResponseStream<BaseModel<AgreementModel>> getAgreement();
+    Observable<BaseModel<PolicyModel>> getAgreement();
 
     @POST(INFO_VIEW_PATH)
-    ResponseStream<BaseModel<Object>> postInfoView(@Body InfoViewRequest infoViewModel);
+    Observable<BaseModel<Object>> postInfoView(@Body InfoViewRequest infoViewModel);
 
     @GET(ADVERT_LIST_PATH)
-    ResponseStream<BaseModel<List<AdvertModel>>> getAllAdList();
+    Observable<BaseModel<List<AdvertModel>>> getAllAdList();
 
     // 相对路径，按 baseUrl 解析
     @GET("Browser/AppApi/GetWebViewH5")
-    ResponseStream<BaseModel<List<UrlInterceptModel>>> getWebViewH5();
+    Observable<BaseModel<List<UrlInterceptModel>>> getWebViewH5();
 
     @POST(APP_SET_PATH)
-    ResponseStream<BaseModel<FreeTimeModel>> getAppSet();
+    Observable<BaseModel<FreeTimeModel>> getAppSet();
 
 }
