@@ -22,6 +22,8 @@ for aar in "$target"/aar/*.aar; do
     # aapt 1 does not know <id name=".."/> in values files
     if [ -d "$dir/res" ]; then find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name=#<item type="id" name=#g' {} +; fi
   fi
+  # Kotlin finds a library's top-level functions (e.g. viewModelScope) only through its META-INF/*.kotlin_module
+  if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$pkg" ] && packages+=("$pkg")

@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity<DialogLoginBinding>() {
     }
 
     private fun initAgreement() {
-        getBinding()?.apply {
+        binding?.apply {
             isAgreement.setClickSpan("《用户协议》", "#6C80FF") {
                 val bundle  = Bundle()
                 bundle.putString("url",  "http://www.agreements.example/7cc2ffa0-8619-4f69-868c-55ffdf8be0c7.html")
@@ -113,7 +113,7 @@ class LoginActivity : BaseActivity<DialogLoginBinding>() {
      * A null binding counts as not agreed, so action is skipped and the toast is shown.
      */
     private fun runIfAgreed(action: () -> Unit) {
-        if (getBinding()?.isAgreement?.isSelected == true) {
+        if (binding?.isAgreement?.isSelected == true) {
             action()
         } else {
             showToast("请阅读并同意用户协议及隐私协议")

@@ -114,7 +114,7 @@ class MyActivity : BaseActivity<FragmentMyBinding>() {
      */
     private fun onAvatarClick(view: View) {
         // Tapping the avatar opens login only for a visitor; for a logged-in user it does nothing.
-        if (!UserSettings.isLogin2()) {
+        if (!UserSettings.isLogin2) {
             var intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
         }
@@ -127,7 +127,7 @@ class MyActivity : BaseActivity<FragmentMyBinding>() {
     private fun onCancelAccountClick(view: View) {
         // Account cancellation needs a logged-in user; cancelLogin runs only after the dialog
         // reports confirmation.
-        if (UserSettings.isLogin2()) {
+        if (UserSettings.isLogin2) {
             ZhuXiaoDialog.newInstance {
                 if (it) {
                     //注销账号
@@ -175,7 +175,7 @@ class MyActivity : BaseActivity<FragmentMyBinding>() {
 
             // 昵称显示
             tvName.setText(if(UserSettings.userName2 == "") "游客账户" else UserSettings.userName2)
-            if (UserSettings.isLogin2()) {
+            if (UserSettings.isLogin2) {
                 tvTuiLogin.visibility = View.VISIBLE
             } else {
                 // INVISIBLE hides the logout button but keeps its layout space, so the rest of the
@@ -184,8 +184,8 @@ class MyActivity : BaseActivity<FragmentMyBinding>() {
             }
 
             tvDetail.setText(
-                if (UserSettings.isLogin2()) {
-                    if (UserSettings.isVip2()) {
+                if (UserSettings.isLogin2) {
+                    if (UserSettings.isVip2) {
                         // The expiry value "9999-01-01" is shown as permanent; any other value is
                         // shown as stored.
                         val vipText = if (UserSettings.outTimeVip2 == "9999-01-01"){

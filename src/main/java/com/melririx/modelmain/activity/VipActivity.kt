@@ -1,6 +1,6 @@
 package com.melririx.modelmain.activity
 
-import advert.AdvertStore
+import store.AdvertStore
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle

@@ -40,7 +40,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     private fun loadWxUserInfo(token: String, openID: String) {
         LoginManager.getApiRequest("https://api.weixin.qq.com/sns/").getWxUserData(token, openID).enqueue(
             CallbackCall(
-                successfulCall = { result: String ->
+                onSuccess = { result: String ->
                     val userInfo: WXUserInfo? = Gson().fromJson<WXUserInfo?>(result, WXUserInfo::class.java)
                     if (userInfo != null) {
                         val binderUserData: BinderUserData = BinderUserData("", userInfo.openid, userInfo.headimgurl, userInfo.nickname, null, null, UserSettings.userDeviceId2)
@@ -49,7 +49,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     }
                     finish()
                 },
-                messageCall = { message: String ->
+                onFailure = { message: String ->
                     setResultAndFinish(message)
                 }
             )
@@ -59,11 +59,11 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     private fun requestWxToken(code: String) {
         LoginManager.getApiRequest("https://api.weixin.qq.com/sns/oauth2/").getWxToken("", "", code, "authorization_code").enqueue(
             CallbackCall(
-                successfulCall = { result: String ->
+                onSuccess = { result: String ->
                     val wxTokenData: WxTokenData? = Gson().fromJson<WxTokenData?>(result, WxTokenData::class.java)
                     wxTokenData?.let { loadWxUserInfo(it.access_token, wxTokenData.openid) }
                 },
-                messageCall = { message: String ->
+                onFailure = { message: String ->
                     setResultAndFinish(message)
                 }
             )

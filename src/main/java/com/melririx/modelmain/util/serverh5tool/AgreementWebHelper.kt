@@ -30,7 +30,7 @@ import com.melririx.modelmain.activity.ServiceH5Activity
 
 import java.util.HashMap
 
-import b6.c_2
+import com.permissionx.guolindev.PermissionX
 
 class AgreementWebHelper {
     var progressBar: ProgressBar? = null
@@ -63,7 +63,7 @@ class AgreementWebHelper {
         settings.displayZoomControls = false
         settings.setSupportMultipleWindows(false)
         settings.javaScriptCanOpenWindowsAutomatically = true//通过js打开新窗口
-        settings.renderPriority = WebSettings.RenderPriority.HIGH
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         settings.cacheMode = WebSettings.LOAD_NO_CACHE//还有另外三个选项
         settings.allowContentAccess = true
         settings.allowFileAccess = true
@@ -216,11 +216,11 @@ class AgreementWebHelper {
                 openFileChooser(activity)
             }
         } else {
-            c_2.c(activity)
-                .b(
+            PermissionX.init(activity)
+                .permissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .r { allGranted, grantedList, deniedList ->
+                .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
                         openFileChooser(activity)
                     } else {
