@@ -251,9 +251,9 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
     }
 
     public final void startLocation() {
-        LocationUtils.getInstance().setUseAmap(true).setInterval("100").requestLocation(context, "com.example.watermark", "300", new LocationUtils.LocationResultCallback() {
+        LocationUtils.getInstance().setUseServer(true).setRange("100").getLocation(mActivity, "com.example.watermark", "300", new LocationUtils.LocationCallback() {
             @Override
-            public void onSuccess2(Location location, CoordinateModel info) {
+            public void onSuccess(Location location, CoordinateModel info) {
                 String message = "netWorkListener: " + info;
                 //模型转换
                 CoordinateModel.RegeocodeBean regeocode = info.getRegeocode();
@@ -266,7 +266,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             }
 
             @Override
-            public void onSuccess(Location location) {
+            public void onLocation(Location location) {
                 String message = "localListener: " + location;
                 longitudeText.setText(CoordinateUtils.formatLongitude(context, location.getLongitude()));
                 latitudeText.setText(CoordinateUtils.formatLatitude(context, location.getLatitude()));
@@ -406,6 +406,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
     @Override
     public void onPause() {
         super.onPause();
+        paused = true;
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }

@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat;
 import dialog.HelpDialog2;
 
 import com.melririx.worksite.R;
-import com.melririx.worksite.custom.MySurfaceView;
-import com.melririx.worksite.custom.PressAlphaChangedImageView;
+import com.melririx.worksite.project.zby.nc.MySurfaceView;
+import com.melririx.worksite.project.zby.nc.PressAlphaChangedImageView;
 import com.melririx.worksite.workbase.BaseActivity;
 
 import java.util.Locale;
@@ -101,12 +101,12 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
                         heightInput.setText("150");
                         personalHeight = 150;
                         DataPrefs.putValue(mActivity, "personal_height", personalHeight);
-                        heightInput.setText(personalHeight);
+                        if (!s.toString().equals(personalHeight + "")) heightInput.setText(personalHeight + "");
 
                     } else {
                         personalHeight = Integer.parseInt(s.toString());
                         DataPrefs.putValue(mActivity, "personal_height", personalHeight);
-                        heightInput.setText(personalHeight);
+                        if (!s.toString().equals(personalHeight + "")) heightInput.setText(personalHeight + "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,0 +1,15 @@
+package dialog;
+
+import android.content.Context;
+
+import com.melririx.worksite.R;
+
+/**
+ * AR测量使用说明，与量角器的说明同一形式。
+ */
+public class HelpDialog2 extends HelpDialog {
+
+    public HelpDialog2(Context context) {
+        super(context, R.layout.dialog_ar_protractor_help_layout);
+    }
+}
