@@ -94,12 +94,12 @@ public class WatermarkFactory {
                 dpToPx(55));
         // Each test requires all bits of the flag to be set, not just one of them. When every bit
         // of FLAG_INPUT_NONE is present, nothing is added even if other input bits are also set.
-        if ((ModuleFlags.FLAG_INPUT_NONE & inputItemFlags) == ModuleFlags.FLAG_INPUT_NONE) {
+        if ((ModuleFlags.FLAG_MASK_T & inputItemFlags) == ModuleFlags.FLAG_MASK_T) {
             return;
         }
         // The flags are independent of each other. A combined value such as FLAG_INPUT_CONTENT |
         // FLAG_INPUT_REMARK adds both rows, content first.
-        if ((ModuleFlags.FLAG_INPUT_DEFAULT & inputItemFlags) == ModuleFlags.FLAG_INPUT_DEFAULT) {
+        if ((ModuleFlags.FLAG_MASK_U & inputItemFlags) == ModuleFlags.FLAG_MASK_U) {
             ItemInputView editorItem = new ItemInputView(context);
             editorItem.setHeaderText("自定义");
             editorItem.setContentText(waterMarkData.getPro_default().getContent());
@@ -107,7 +107,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem);
             editorView.setInputProDefault(editorItem);
         }
-        if ((ModuleFlags.FLAG_INPUT_THEME & inputItemFlags) == ModuleFlags.FLAG_INPUT_THEME) {
+        if ((ModuleFlags.FLAG_MASK_V & inputItemFlags) == ModuleFlags.FLAG_MASK_V) {
             ItemInputView editorItem_1 = new ItemInputView(context);
             editorItem_1.setHeaderText("主题");
             editorItem_1.setContentText(waterMarkData.getPro_theme().getContent());
@@ -115,7 +115,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_1);
             editorView.setInputProTheme(editorItem_1);
         }
-        if ((ModuleFlags.FLAG_INPUT_NAME & inputItemFlags) == ModuleFlags.FLAG_INPUT_NAME) {
+        if ((ModuleFlags.FLAG_MASK_W & inputItemFlags) == ModuleFlags.FLAG_MASK_W) {
             ItemInputView editorItem_2 = new ItemInputView(context);
             editorItem_2.setHeaderText("标题");
             editorItem_2.setContentText(waterMarkData.getPro_name().getContent());
@@ -123,7 +123,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_2);
             editorView.setInputProName(editorItem_2);
         }
-        if ((ModuleFlags.FLAG_INPUT_CONTENT & inputItemFlags) == ModuleFlags.FLAG_INPUT_CONTENT) {
+        if ((ModuleFlags.FLAG_MASK_X & inputItemFlags) == ModuleFlags.FLAG_MASK_X) {
             ItemInputView editorItem_3 = new ItemInputView(context);
             editorItem_3.setHeaderText("内容");
             editorItem_3.setContentText(waterMarkData.getPro_content().getContent());
@@ -131,7 +131,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_3);
             editorView.setInputProContent(editorItem_3);
         }
-        if ((ModuleFlags.FLAG_INPUT_LOCATION & inputItemFlags) == ModuleFlags.FLAG_INPUT_LOCATION) {
+        if ((ModuleFlags.FLAG_MASK_Y & inputItemFlags) == ModuleFlags.FLAG_MASK_Y) {
             ItemInputView editorItem_4 = new ItemInputView(context);
             editorItem_4.setHeaderText("位置");
             editorItem_4.setContentText(waterMarkData.getPro_location().getContent());
@@ -139,7 +139,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_4);
             editorView.setInputProLocation(editorItem_4);
         }
-        if ((ModuleFlags.FLAG_INPUT_COMPANY & inputItemFlags) == ModuleFlags.FLAG_INPUT_COMPANY) {
+        if ((ModuleFlags.FLAG_MASK_Z & inputItemFlags) == ModuleFlags.FLAG_MASK_Z) {
             ItemInputView editorItem_5 = new ItemInputView(context);
             editorItem_5.setHeaderText("单位");
             editorItem_5.setContentText(waterMarkData.getCompany_name().getContent());
@@ -147,7 +147,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_5);
             editorView.setInputCompanyName(editorItem_5);
         }
-        if ((ModuleFlags.FLAG_INPUT_REMARK & inputItemFlags) == ModuleFlags.FLAG_INPUT_REMARK) {
+        if ((ModuleFlags.FLAG_GROUP_A & inputItemFlags) == ModuleFlags.FLAG_GROUP_A) {
             ItemInputView editorItem_6 = new ItemInputView(context);
             editorItem_6.setHeaderText("备注");
             editorItem_6.setContentText(waterMarkData.getPro_remark().getContent());
@@ -251,47 +251,47 @@ public class WatermarkFactory {
         // Done before any branch, so the model is attached to the data even when no template
         // matches and null is returned.
         data.setMarkConfigModel(model);
-        if (type.equals(WatermarkResources.NAME_CHECK_WORK_01)) {
+        if (type.equals(WatermarkResources.WATERMARK_KEY_1)) {
             return new CheckWork_01(context, data);
-        } else if (type.equals(WatermarkResources.NAME_CHECK_WORK_02)) {
+        } else if (type.equals(WatermarkResources.WATERMARK_KEY_2)) {
             return new CheckWork_02(context, data);
-        } else if (type.equals(WatermarkResources.NAME_CHECK_WORK_03)) {
+        } else if (type.equals(WatermarkResources.WATERMARK_KEY_3)) {
             return new CheckWork_03(context, data);
-        } else if (type.equals(WatermarkResources.NAME_CHECK_WORK_04)) {
+        } else if (type.equals(WatermarkResources.WATERMARK_KEY_4)) {
             return new CheckWork_04(context, data);
-        } else if (type.equals(WatermarkResources.NAME_CHECK_WORK_05)) {
+        } else if (type.equals(WatermarkResources.WATERMARK_KEY_5)) {
             // Overwritten on every call, so a theme entered earlier is replaced each time this
             // template's view is created.
             data.getPro_theme().setContent("打卡");
             return new CheckWork_05(context, data);
-        } else if (type.equals(WatermarkResources.NAME_CHECK_WORK_06)) {
+        } else if (type.equals(WatermarkResources.WATERMARK_KEY_6)) {
             data.getPro_theme().setContent("打卡");
             return new CheckWork_06(context, data);
-        } else if (type.equals(WatermarkResources.NAME_PROJECT_01)) {
+        } else if (type.equals(WatermarkResources.RECORDER_KEY_1)) {
             data.getPro_theme().setContent("工程记录");
             return new Project_01(context, data);
-        } else if (type.equals(WatermarkResources.NAME_PROJECT_02)) {
+        } else if (type.equals(WatermarkResources.RECORDER_KEY_2)) {
             data.getPro_theme().setContent("工程记录");
             return new Project_02(context, data);
-        } else if (type.equals(WatermarkResources.NAME_PROJECT_03)) {
+        } else if (type.equals(WatermarkResources.RECORDER_KEY_3)) {
             data.getPro_theme().setContent("项目巡检");
             return new Project_03(context, data);
-        } else if (type.equals(WatermarkResources.NAME_PROJECT_04)) {
+        } else if (type.equals(WatermarkResources.RECORDER_KEY_4)) {
             data.getPro_theme().setContent("班点统计");
             return new Project_04(context, data);
-        } else if (type.equals(WatermarkResources.NAME_PROJECT_05)) {
+        } else if (type.equals(WatermarkResources.RECORDER_KEY_5)) {
             data.getPro_theme().setContent("施工前");
             return new Project_05(context, data);
-        } else if (type.equals(WatermarkResources.NAME_PROJECT_06)) {
+        } else if (type.equals(WatermarkResources.RECORDER_KEY_6)) {
             data.getPro_theme().setContent("施工中");
             return new Project_06(context, data);
-        } else if (type.equals(WatermarkResources.NAME_HOME_01)) {
+        } else if (type.equals(WatermarkResources.HOME_KEY_1)) {
             data.getPro_theme().setContent("物业巡逻");
             return new Home_01(context, data);
-        } else if (type.equals(WatermarkResources.NAME_HOME_02)) {
+        } else if (type.equals(WatermarkResources.HOME_KEY_2)) {
             data.getPro_theme().setContent("执勤打卡");
             return new Home_02(context, data);
-        } else if (type.equals(WatermarkResources.NAME_HOME_03)) {
+        } else if (type.equals(WatermarkResources.HOME_KEY_3)) {
             data.getPro_theme().setContent("保安巡检");
             // These prompts are stored as the field content itself, not kept apart as hints.
             // Anything that reads the content afterwards, including input rows built from this
@@ -299,40 +299,40 @@ public class WatermarkFactory {
             data.getPro_name().setContent("输入巡检人");
             data.getCompany_name().setContent("输入单位");
             return new Home_03(context, data);
-        } else if (type.equals(WatermarkResources.NAME_HOME_04)) {
+        } else if (type.equals(WatermarkResources.HOME_KEY_4)) {
             data.getPro_theme().setContent("值班巡检");
             return new Home_04(context, data);
-        } else if (type.equals(WatermarkResources.NAME_HOME_05)) {
+        } else if (type.equals(WatermarkResources.HOME_KEY_5)) {
             data.getPro_theme().setContent("故障维修");
             data.getPro_name().setContent("输入维修人");
             data.getPro_content().setContent("输入维修内容");
             data.getCompany_name().setContent("输入维修单位");
             return new Home_05(context, data);
-        } else if (type.equals(WatermarkResources.NAME_HOME_06)) {
+        } else if (type.equals(WatermarkResources.HOME_KEY_6)) {
             data.getPro_theme().setContent("日常保洁");
             return new Home_06(context, data);
-        } else if (type.equals(WatermarkResources.NAME_WORK_01)) {
+        } else if (type.equals(WatermarkResources.WORK_KEY_1)) {
             // WORK_01, WORK_02 and CHECK_WORK_01 to 04 leave the data's content untouched and keep
             // whatever it already holds.
             return new Work_01(context, data);
-        } else if (type.equals(WatermarkResources.NAME_WORK_02)) {
+        } else if (type.equals(WatermarkResources.WORK_KEY_2)) {
             return new Work_02(context, data);
-        } else if (type.equals(WatermarkResources.NAME_WORK_03)) {
+        } else if (type.equals(WatermarkResources.WORK_KEY_3)) {
             data.getPro_theme().setContent("今日工作打卡");
             data.getPro_name().setContent("工作主题");
             data.getPro_remark().setContent("请输入工作内容、备注");
             return new Work_03(context, data);
-        } else if (type.equals(WatermarkResources.NAME_WORK_04)) {
+        } else if (type.equals(WatermarkResources.WORK_KEY_4)) {
             data.getPro_theme().setContent("工作汇报");
             data.getPro_name().setContent("工作主题");
             data.getPro_remark().setContent("请输入工作内容、备注");
             return new Work_04(context, data);
-        } else if (type.equals(WatermarkResources.NAME_WORK_05)) {
+        } else if (type.equals(WatermarkResources.WORK_KEY_5)) {
             data.getPro_theme().setContent("学习培训");
             data.getPro_name().setContent("培训主题");
             data.getPro_remark().setContent("请输入学习培训内容");
             return new Work_05(context, data);
-        } else if (type.equals(WatermarkResources.NAME_WORK_06)) {
+        } else if (type.equals(WatermarkResources.WORK_KEY_6)) {
             data.getPro_remark().setContent("请输入内容");
             return new Work_06(context, data);
         }
@@ -348,112 +348,112 @@ public class WatermarkFactory {
      */
     public static List<WaterMarkConfigModel> getDefaultModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_WORK_01, WatermarkResources.NAME_WORK_01,
-                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_REMARK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_01, WatermarkResources.NAME_CHECK_WORK_01,
-                DataFormat.DATAFORMAT0, "考勤打卡", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_REMARK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_WORK_02, WatermarkResources.NAME_WORK_02,
-                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_NONE));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_HOME_01, WatermarkResources.NAME_HOME_01,
-                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_HOME_01));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_1, WatermarkResources.WORK_KEY_1,
+                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_GROUP_A));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_1, WatermarkResources.WATERMARK_KEY_1,
+                DataFormat.DATAFORMAT0, "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_2, WatermarkResources.WORK_KEY_2,
+                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+        models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_1, WatermarkResources.HOME_KEY_1,
+                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_C));
         // This entry uses the constructor without a DataFormat, so its format is whatever that
         // constructor gives.
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_02, WatermarkResources.NAME_CHECK_WORK_02,
-                "考勤打卡", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_CHECK_WORK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_03, WatermarkResources.NAME_CHECK_WORK_03,
-                "考勤打卡", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_CHECK_WORK));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_2, WatermarkResources.WATERMARK_KEY_2,
+                "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_SET_G));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_3, WatermarkResources.WATERMARK_KEY_3,
+                "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_SET_G));
         return models;
     }
 
     public static List<WaterMarkConfigModel> getWorkModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_WORK_01, WatermarkResources.NAME_WORK_01,
-                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_REMARK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_WORK_02, WatermarkResources.NAME_WORK_02,
-                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_NONE));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_WORK_03, WatermarkResources.NAME_WORK_03,
-                DataFormat.DATAFORMAT3, "工作记录", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_NONE));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_WORK_04, WatermarkResources.NAME_WORK_04,
-                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_RECORD));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_WORK_05, WatermarkResources.NAME_WORK_05,
-                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_RECORD));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_WORK_06, WatermarkResources.NAME_WORK_06,
-                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_REMARK));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_1, WatermarkResources.WORK_KEY_1,
+                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_GROUP_A));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_2, WatermarkResources.WORK_KEY_2,
+                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_3, WatermarkResources.WORK_KEY_3,
+                DataFormat.DATAFORMAT3, "工作记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_4, WatermarkResources.WORK_KEY_4,
+                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_F));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_5, WatermarkResources.WORK_KEY_5,
+                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_F));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_6, WatermarkResources.WORK_KEY_6,
+                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
         return models;
     }
 
     public static List<WaterMarkConfigModel> getProjectModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_PROJECT_01, WatermarkResources.NAME_PROJECT_01,
-                DataFormat.DATAFORMAT3, "工程记录", ModuleFlags.FLAG_EDITOR_PROJECT, ModuleFlags.FLAG_INPUT_RECORD));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_PROJECT_02, WatermarkResources.NAME_PROJECT_02,
-                DataFormat.DATAFORMAT3, "工程记录", ModuleFlags.FLAG_EDITOR_PROJECT, ModuleFlags.FLAG_INPUT_RECORD));
+        models.add(new WaterMarkConfigModel(WatermarkResources.RECORDER_IMAGE_1, WatermarkResources.RECORDER_KEY_1,
+                DataFormat.DATAFORMAT3, "工程记录", ModuleFlags.FLAG_SET_Q, ModuleFlags.FLAG_SET_F));
+        models.add(new WaterMarkConfigModel(WatermarkResources.RECORDER_IMAGE_2, WatermarkResources.RECORDER_KEY_2,
+                DataFormat.DATAFORMAT3, "工程记录", ModuleFlags.FLAG_SET_Q, ModuleFlags.FLAG_SET_F));
         // FLAG_WRITE alone as the value flags gives only the time row.
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_PROJECT_03, WatermarkResources.NAME_PROJECT_03,
-                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.FLAG_WRITE, ModuleFlags.FLAG_INPUT_PROJECT));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_PROJECT_04, WatermarkResources.NAME_PROJECT_04,
-                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.FLAG_WRITE, ModuleFlags.FLAG_INPUT_PROJECT));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_PROJECT_06, WatermarkResources.NAME_PROJECT_06,
-                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_PROJECT));
+        models.add(new WaterMarkConfigModel(WatermarkResources.RECORDER_IMAGE_3, WatermarkResources.RECORDER_KEY_3,
+                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.FLAG_WRITE, ModuleFlags.FLAG_SET_E));
+        models.add(new WaterMarkConfigModel(WatermarkResources.RECORDER_IMAGE_4, WatermarkResources.RECORDER_KEY_4,
+                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.FLAG_WRITE, ModuleFlags.FLAG_SET_E));
+        models.add(new WaterMarkConfigModel(WatermarkResources.RECORDER_IMAGE_6, WatermarkResources.RECORDER_KEY_6,
+                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_SET_E));
         return models;
     }
 
     public static List<WaterMarkConfigModel> getPropertyModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_HOME_01, WatermarkResources.NAME_HOME_01,
-                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_HOME_01));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_HOME_02, WatermarkResources.NAME_HOME_02,
-                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_HOME_02));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_HOME_03, WatermarkResources.NAME_HOME_03,
-                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_NONE));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_HOME_04, WatermarkResources.NAME_HOME_04,
-                DataFormat.DATAFORMAT2, "物业管理", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_HOME_04));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_HOME_05, WatermarkResources.NAME_HOME_05,
-                DataFormat.DATAFORMAT3, "物业管理", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_REMARK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_HOME_06, WatermarkResources.NAME_HOME_06,
-                DataFormat.DATAFORMAT3, "物业管理", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_REMARK));
+        models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_1, WatermarkResources.HOME_KEY_1,
+                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_C));
+        models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_2, WatermarkResources.HOME_KEY_2,
+                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_H));
+        models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_3, WatermarkResources.HOME_KEY_3,
+                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+        models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_4, WatermarkResources.HOME_KEY_4,
+                DataFormat.DATAFORMAT2, "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_D));
+        models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_5, WatermarkResources.HOME_KEY_5,
+                DataFormat.DATAFORMAT3, "物业管理", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
+        models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_6, WatermarkResources.HOME_KEY_6,
+                DataFormat.DATAFORMAT3, "物业管理", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
         return models;
     }
 
     public static List<WaterMarkConfigModel> getAttendanceModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
         // Input flags combined with | give both the content row and the remark row.
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_01, WatermarkResources.NAME_CHECK_WORK_01,
-                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_EDITOR_CHECK_WORK_01,
-                ModuleFlags.FLAG_INPUT_CONTENT | ModuleFlags.FLAG_INPUT_REMARK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_02, WatermarkResources.NAME_CHECK_WORK_02,
-                DataFormat.DATAFORMAT1, "考勤打卡", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_NONE));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_03, WatermarkResources.NAME_CHECK_WORK_03,
-                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_EDITOR_CHECK_WORK_03, ModuleFlags.FLAG_INPUT_REMARK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_04, WatermarkResources.NAME_CHECK_WORK_04,
-                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_NONE));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_05, WatermarkResources.NAME_CHECK_WORK_05,
-                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_REMARK));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_1, WatermarkResources.WATERMARK_KEY_1,
+                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_SET_R,
+                ModuleFlags.FLAG_MASK_X | ModuleFlags.FLAG_GROUP_A));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_2, WatermarkResources.WATERMARK_KEY_2,
+                DataFormat.DATAFORMAT1, "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_3, WatermarkResources.WATERMARK_KEY_3,
+                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_SET_S, ModuleFlags.FLAG_GROUP_A));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_4, WatermarkResources.WATERMARK_KEY_4,
+                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_MASK_T));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_5, WatermarkResources.WATERMARK_KEY_5,
+                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
         // FLAG_WRITE | FLAG_CREATE gives only the time row and the location row.
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_06, WatermarkResources.NAME_CHECK_WORK_06,
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_6, WatermarkResources.WATERMARK_KEY_6,
                 DataFormat.DATAFORMAT1, "考勤打卡", ModuleFlags.FLAG_WRITE | ModuleFlags.FLAG_CREATE,
-                ModuleFlags.FLAG_INPUT_CONTENT | ModuleFlags.FLAG_INPUT_REMARK));
+                ModuleFlags.FLAG_MASK_X | ModuleFlags.FLAG_GROUP_A));
         return models;
     }
 
     public static List<WaterMarkConfigModel> getGeneralModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_WORK_01, WatermarkResources.NAME_WORK_01,
-                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_REMARK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_01, WatermarkResources.NAME_CHECK_WORK_01,
-                "考勤打卡", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_REMARK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_WORK_02, WatermarkResources.NAME_WORK_02,
-                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_NONE));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_HOME_01, WatermarkResources.NAME_HOME_01,
-                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_HOME_01));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_02, WatermarkResources.NAME_CHECK_WORK_02,
-                "考勤打卡", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_CHECK_WORK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_03, WatermarkResources.NAME_CHECK_WORK_03,
-                "考勤打卡", ModuleFlags.FLAG_EDITOR_COMMON, ModuleFlags.FLAG_INPUT_CHECK_WORK));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_CHECK_WORK_04, WatermarkResources.NAME_CHECK_WORK_04,
-                DataFormat.DATAFORMAT4, "考勤打卡", ModuleFlags.FLAG_EDITOR_PROJECT, ModuleFlags.FLAG_INPUT_THEME));
-        models.add(new WaterMarkConfigModel(WatermarkResources.RES_HOME_02, WatermarkResources.NAME_HOME_02,
-                "物业管理", ModuleFlags.FLAG_EDITOR_WORK, ModuleFlags.FLAG_INPUT_HOME_02));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_1, WatermarkResources.WORK_KEY_1,
+                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_GROUP_A));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_1, WatermarkResources.WATERMARK_KEY_1,
+                "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_2, WatermarkResources.WORK_KEY_2,
+                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+        models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_1, WatermarkResources.HOME_KEY_1,
+                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_C));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_2, WatermarkResources.WATERMARK_KEY_2,
+                "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_SET_G));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_3, WatermarkResources.WATERMARK_KEY_3,
+                "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_SET_G));
+        models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_4, WatermarkResources.WATERMARK_KEY_4,
+                DataFormat.DATAFORMAT4, "考勤打卡", ModuleFlags.FLAG_SET_Q, ModuleFlags.FLAG_MASK_V));
+        models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_2, WatermarkResources.HOME_KEY_2,
+                "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_H));
         return models;
     }
 

@@ -15,7 +15,7 @@ import com.melririx.watercameralib.data.WaterMarkConfigModel;
 
 import java.util.List;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public class WaterMarkListAdapter extends RecyclerView.Adapter<WaterMarkListAdapter.ViewHolder> {
     private Context mCtx;
@@ -51,9 +51,9 @@ public class WaterMarkListAdapter extends RecyclerView.Adapter<WaterMarkListAdap
         mOnItemClickListener = onItemClickListener;
     }
 
-    @NotNull
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept for Glide in onBindViewHolder. A view is always created before it is bound, so this
         // is set by then.
         mCtx = parent.getContext();
@@ -62,7 +62,7 @@ public class WaterMarkListAdapter extends RecyclerView.Adapter<WaterMarkListAdap
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Only reached when the list is non-null, because getItemCount returns 0 for null.
         WaterMarkConfigModel waterMarkConfig = waterModelList.get(position);
         Glide.with(mCtx).load(waterMarkConfig.getDrawableId()).into(holder.iwmIvWatermark);

@@ -25,11 +25,11 @@ import com.melririx.watercameralib.net.RetrofitFactory_amap;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import locationclient.SdkPrivacyManager;
+import com.amap.api.location.AMapLocationClient;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.executor.ToastUtil;
 
@@ -47,7 +47,7 @@ public abstract class BaseLocationWatermarkView extends BaseWatermarkView {
     public String extraInfo = "";
     public boolean needsWeather = true;//是否需要天气数据
 
-    public AddressData addressData = null;
+    public AddressData addressData;
     public BaseLocationWatermarkView(Context context, WaterMarkData positionViewData) {
         this(context, positionViewData, 0);
     }
@@ -84,13 +84,14 @@ public abstract class BaseLocationWatermarkView extends BaseWatermarkView {
             // Nothing is done while the adCode field holds a value, so once it is set every later
             // callback is ignored.
             if (TextUtils.isEmpty(adCode)){
+                adCode = aMapLocation.getAdCode();
                 if (dataPending.get()){
                     setLocationStr(aMapLocation);
                 }
                 LogUtil.debug(TAG2, "aMapLocation:" + aMapLocation);//定位成功回调信息
                 //获取天气
                 if (TextUtils.isEmpty(temp) || "°C".equals(temp)){
-                    fetchWeather(aMapLocation.v());
+                    fetchWeather(aMapLocation.getAdCode());
                 }
             }
         } else {
@@ -111,8 +112,8 @@ public abstract class BaseLocationWatermarkView extends BaseWatermarkView {
         // The request runs on the IO scheduler and delivers on the main thread, so the success
         // handler may touch views.
         RetrofitFactory_amap.getInstence().create(APIFunctions.class).getWeather(adCode, "YOUR_AMAP_WEB_KEY")
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseWeatherModel>() {
                     @Override
                     public void onNext(BaseWeatherModel baseWeatherModel) {
@@ -179,7 +180,7 @@ public abstract class BaseLocationWatermarkView extends BaseWatermarkView {
     }
 
     public void setDirection2(TextView textView, WaterMarkTypeModel positionViewData, AMapLocation aMapLocation) {
-        int gpsAccuracyStatus = aMapLocation.M();
+        int gpsAccuracyStatus = aMapLocation.getGpsAccuracyStatus();
         new StringBuilder().append("setDirection() locationType = ").append(gpsAccuracyStatus);
         float bearing = aMapLocation.getBearing();
         // The model stores the raw bearing, for example "90.0", while the view shows the formatted
@@ -255,9 +256,9 @@ public abstract class BaseLocationWatermarkView extends BaseWatermarkView {
     }
 
     public void setLocationText(TextView textView4, WaterMarkTypeModel positionViewData, AMapLocation aMapLocation,String prefix) {
-        String province = aMapLocation.z();
-        String city = aMapLocation.F();
-        String address = aMapLocation.R();
+        String province = aMapLocation.getCity();
+        String city = aMapLocation.getDistrict();
+        String address = aMapLocation.getStreet();
         // With an empty province, the model content is left as it was and only the placeholder is
         // shown.
         if (!TextUtils.isEmpty(province)) {
@@ -334,16 +335,16 @@ public abstract class BaseLocationWatermarkView extends BaseWatermarkView {
     public void onUpdate() {
         try {
             // A new client is created on every call, and onDataRefresh stops and destroys it.
-            pendingTask = new SdkPrivacyManager(context);
+            pendingTask = new AMapLocationClient(context);
             pendingTask.setLocationListener(aMapLocation -> this.onLocationChanged(aMapLocation));
             //声明 AMapLocationClientOption 对象
             AMapLocationClientOption locationOption = new AMapLocationClientOption();
             //设置定位模式为 AMapLocationMode.Hight_Accuracy，高精度模式。
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationOption.S(2000L);
-            locationOption.d0(false);
-            locationOption.i0(true);
-            locationOption.P(true);
+            locationOption.setInterval(2000L);
+            locationOption.setOnceLocation(false);
+            locationOption.setNeedAddress(true);
+            locationOption.setLocationCacheEnable(true);
             //设置定位参数
             pendingTask.setLocationOption(locationOption);
             pendingTask.startLocation();
@@ -445,9 +446,9 @@ public abstract class BaseLocationWatermarkView extends BaseWatermarkView {
     public void setLocationStr(AMapLocation location) {
         // This only stores the location; no view or model is updated here.
         this.location = location;
-        String province = location.z();
-        String city = location.F();
-        String address = location.R();
+        String province = location.getCity();
+        String city = location.getDistrict();
+        String address = location.getStreet();
         new StringBuilder().append("setLocationStr()，localStr = ").append(province + "." + city + "." + address);
     }
 

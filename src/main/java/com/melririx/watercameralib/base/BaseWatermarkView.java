@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.bumptech.glide.Glide;
 import com.melririx.watercameralib.R;
 import com.melririx.watercameralib.data.WaterMarkData;
@@ -26,7 +27,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import privacy.SdkPrivacyManager;
 import app.executor.BitmapUtil;
 import app.executor.FormatUtil;
 
@@ -40,7 +40,7 @@ public abstract class BaseWatermarkView extends RelativeLayout {
     public static final String TAG = "BaseSyView";
     public Context context;
     public WaterMarkData data;
-    public SdkPrivacyManager pendingTask = null;
+    public AMapLocationClient pendingTask = null;
     public int type;
     public float downX = 0, downY = 0, lastX = 0, lastY = 0;
     public int lastHeight = 0,
@@ -147,7 +147,7 @@ public abstract class BaseWatermarkView extends RelativeLayout {
     public void updateData(WaterMarkData data) {
         this.data = data;
         if (TextUtils.isEmpty(data.getWeek().getContent())) {
-            String datestr = FormatUtil.formatWeek(new Date());
+            String datestr = FormatUtil.getWeekdayNameFromDate(new Date());
             this.data.getWeek().setContent(datestr);
         }
         dataPending.set(false);
@@ -174,7 +174,7 @@ public abstract class BaseWatermarkView extends RelativeLayout {
                     if (!model.isControlEdit()) {
                         image.setVisibility(View.VISIBLE);
                     }
-                    Glide.with(context).load(BitmapUtil.toBitmap(model.getContent())).into(image);
+                    Glide.with(context).load(BitmapUtil.base64ToBitmap(model.getContent())).into(image);
                 }
                 needsLoad = false;
             }
@@ -408,7 +408,7 @@ public abstract class BaseWatermarkView extends RelativeLayout {
                 int dy = downRawY - (int) downY;
 
                 float l = getX(), t = getY();
-                float r = getX() + getRight(), b = getY() + getHeight();
+                float r = getX() + getWidth(), b = getY() + getHeight();
                 l += dx;
                 t += dy;
                 r += dx;

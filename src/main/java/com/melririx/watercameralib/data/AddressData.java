@@ -90,10 +90,10 @@ public class AddressData extends a_2 {
         AddressData data = new AddressData();
         data.setLatitude(location.getLatitude());
         data.setLongitude(location.getLongitude());
-        data.setAddress(location.w());
-        data.setCity(location.z());
-        data.setCityCode(location.A());
-        data.setAdCode(location.v());
+        data.setAddress(location.getAddress());
+        data.setCity(location.getCity());
+        data.setCityCode(location.getCityCode());
+        data.setAdCode(location.getAdCode());
         data.setAltitude(location.getAltitude());
         return data;
     }

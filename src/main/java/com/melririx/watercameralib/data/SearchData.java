@@ -118,18 +118,18 @@ public class SearchData extends a_2 implements Checkable {
      */
     public static SearchData trans(Tip tip) {
         SearchData data = new SearchData();
-        data.setPoiID(tip.f());
-        data.setName(tip.e());
-        data.setAddress(tip.b());
-        data.setAdcode(tip.a());
-        LatLonPoint point = tip.g();
+        data.setPoiID(tip.getPoiID());
+        data.setName(tip.getName());
+        data.setAddress(tip.getAddress());
+        data.setAdcode(tip.getAdcode());
+        LatLonPoint point = tip.getPoint();
         // Without a point, longitude and latitude stay 0. Callers then cannot tell a missing point
         // from a real 0 coordinate.
         if (point != null) {
-            data.setLongitude(point.c());
-            data.setLatitude(point.b());
+            data.setLongitude(point.getLongitude());
+            data.setLatitude(point.getLatitude());
         }
-        data.setDistrict(tip.c());
+        data.setDistrict(tip.getDistrict());
         return data;
     }
 }

@@ -2,7 +2,7 @@ package com.melririx.watercameralib.data;
 
 import com.google.gson.Gson;
 
-import lc.d_2;
+import androidx.annotation.NonNull;
 
 import w6.b_2;
 
@@ -286,7 +286,7 @@ public class WaterMarkData extends b_2 {
         this.week = week;
     }
 
-    @d_2
+    @NonNull
     @Override
     public String toString() {
         return new Gson().toJson(this);

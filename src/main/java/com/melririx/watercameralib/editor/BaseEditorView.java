@@ -212,10 +212,8 @@ public abstract class BaseEditorView extends LinearLayout {
     }
 
     private void handleInput(String oldValue, InputCallback callback, String newValue) {
-        // Marks the editor as edited when either value is empty or the new value equals the old one
-        boolean noInput = TextUtils.isEmpty(oldValue) || TextUtils.isEmpty(newValue);
-        // A null new value counts as empty, so the short-circuit skips equals() and cannot throw.
-        setEditedOnce(noInput || newValue.equals(oldValue));
+        // Marks the editor as edited when the new value differs from the old one
+        setEditedOnce(!TextUtils.equals(oldValue, newValue));
         callback.onInput(newValue);
     }
 

@@ -2,17 +2,17 @@ package com.melririx.watercameralib.vip;
 
 import android.content.Context;
 
-import account.VipChecker;
+import com.valrotia.base.util.UserSettings;
 
 public class VipStoreUtil {
 
     private static final String TAG = "VipStoreUtil";
 
     /**
-     * Asks VipChecker on every call; nothing is cached here.
+     * Reads the stored VIP status on every call; nothing is cached here.
      */
     public static boolean getVipStatus(Context context){
-        boolean isvip = VipChecker.isVip(context);
+        boolean isvip = UserSettings.INSTANCE.isVip2();
         return isvip;
     }
 }

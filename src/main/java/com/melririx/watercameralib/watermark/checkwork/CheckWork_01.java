@@ -131,7 +131,7 @@ public class CheckWork_01 extends BaseLocationWatermarkView {
     @Override
     public void setAddressDataByFake(AddressData addressData) {
         super.setAddressDataByFake(addressData);
-        setAddressText(locationView, data.getLocation(), "地点：");
+        setAddressWithPrefix(locationView, data.getLocation(), "地点：");
     }
 
     /**

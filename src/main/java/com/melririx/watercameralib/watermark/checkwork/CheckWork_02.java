@@ -122,7 +122,7 @@ public class CheckWork_02 extends BaseLocationWatermarkView {
     public void setAddressDataByFake(AddressData addressData) {
         super.setAddressDataByFake(addressData);
         //打卡简约模板，不显示地点头
-        setAddressText(locationView, data.getLocation(), "");
+        setAddressWithPrefix(locationView, data.getLocation(), "");
     }
 
     /**

@@ -122,7 +122,7 @@ public class CheckWork_03 extends BaseLocationWatermarkView {
     @Override
     public void setAddressDataByFake(AddressData addressData) {
         super.setAddressDataByFake(addressData);
-        setAddressText(locationView,data.getLocation(),"地点：");
+        setAddressWithPrefix(locationView,data.getLocation(),"地点：");
         latLongView.setText("经纬度：" + formatLatLong(data.getLatAndLong().getContent()));
     }
 

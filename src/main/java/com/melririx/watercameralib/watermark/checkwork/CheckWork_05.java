@@ -124,7 +124,7 @@ public class CheckWork_05 extends BaseLocationWatermarkView {
     @Override
     public void setAddressDataByFake(AddressData addressData) {
         super.setAddressDataByFake(addressData);
-        setAddressText(locationView,data.getLocation(),"地点：");
+        setAddressWithPrefix(locationView,data.getLocation(),"地点：");
     }
 
     /**

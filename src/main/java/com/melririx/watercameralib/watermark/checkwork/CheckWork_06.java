@@ -52,9 +52,9 @@ public class CheckWork_06 extends BaseLocationWatermarkView {
     @Override
     public void initViews() {
         long time = System.currentTimeMillis();
-        String bottomTime = DateTimeFormats.formatTimestamp(time, DateTimeFormats.hourMinuteSecondFormat);
+        String bottomTime = DateTimeFormats.formatMillis(time, DateTimeFormats.hourMinuteSecondFormat);
 
-        String bottomDate = DateTimeFormats.formatTimestamp(time, DateTimeFormats.dateFormat);
+        String bottomDate = DateTimeFormats.formatMillis(time, DateTimeFormats.dotDateFormat);
         timeView.setText(bottomTime);
         contentView.setText("内容：值勤站岗");
     }

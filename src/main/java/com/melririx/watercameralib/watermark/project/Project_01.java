@@ -116,10 +116,10 @@ public class Project_01 extends BaseLocationWatermarkView {
     @Override
     public void setLocationStr(AMapLocation aMapLocation) {
         super.setLocationStr(aMapLocation);
-        // currentLocation is read only after the base call has handled the new location.
-        setLatLongText(latLang, currentLocation);
-        setAltitude(altitude, data.getAltitude(), currentLocation);
-        setWeather(weather2, data.getWeather(), currentLocation);
+        // the location field is read only after the base call has handled the new location.
+        setLatLongText(latLang, this.location);
+        setAltitude(altitude, data.getAltitude(), this.location);
+        setWeather(weather2, data.getWeather(), this.location);
     }
 
 

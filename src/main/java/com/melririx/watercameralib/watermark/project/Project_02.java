@@ -119,11 +119,11 @@ public class Project_02 extends BaseLocationWatermarkView {
 
     @Override
     public void setLocationStr(AMapLocation aMapLocation) {
-        // currentLocation is read only after the base call has processed the new fix.
+        // the location field is read only after the base call has processed the new fix.
         super.setLocationStr(aMapLocation);
-        setLatLongText(latLang, currentLocation);
-        setAltitude(altitude, data.getAltitude(), currentLocation);
-        setWeather(weather3, data.getWeather(), currentLocation);
+        setLatLongText(latLang, this.location);
+        setAltitude(altitude, data.getAltitude(), this.location);
+        setWeather(weather3, data.getWeather(), this.location);
     }
 
 }

@@ -130,14 +130,14 @@ public class Project_05 extends BaseLocationWatermarkView {
 
 
     /**
-     * All three views read currentLocation only after the base call has processed the new fix.
+     * All three views read the location field only after the base call has processed the new fix.
      */
     @Override
     public void setLocationStr(AMapLocation aMapLocation) {
         super.setLocationStr(aMapLocation);
-        setPosition(locationText, data.getLocation(), currentLocation);
-        setWeather(weather4,  data.getWeather(), currentLocation);
-        setTemp(temp2,  data.getTemp(), currentLocation);
+        setPosition(locationText, data.getLocation(), this.location);
+        setWeather(weather4,  data.getWeather(), this.location);
+        setTemp(temp2,  data.getTemp(), this.location);
     }
 
 

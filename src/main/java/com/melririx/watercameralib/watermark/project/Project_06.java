@@ -132,14 +132,14 @@ public class Project_06 extends BaseLocationWatermarkView {
 
 
     /**
-     * currentLocation is read only after the base call has handled the new location.
+     * the location field is read only after the base call has handled the new location.
      */
     @Override
     public void setLocationStr(AMapLocation aMapLocation) {
         super.setLocationStr(aMapLocation);
-        setPosition(locationText, data.getLocation(), currentLocation);
-        setWeather(weather5, data.getWeather(), currentLocation);
-        setTemp(temp3, data.getTemp(), currentLocation);
+        setPosition(locationText, data.getLocation(), this.location);
+        setWeather(weather5, data.getWeather(), this.location);
+        setTemp(temp3, data.getTemp(), this.location);
 
     }
 

@@ -97,18 +97,18 @@ public class Work_01 extends BaseLocationWatermarkView {
     @Override
     public void setAddressDataByFake(AddressData addressData) {
         super.setAddressDataByFake(addressData);
-        setAddressText(locationView, data.getLocation(), "地点：");
+        setAddressWithPrefix(locationView, data.getLocation(), "地点：");
     }
 
     @Override
     public void setLocationStr(AMapLocation location) {
-        // The base call runs first. The helper then reads currentLocation rather than the location
+        // The base call runs first. The helper then reads the location field rather than the location
         // argument.
         super.setLocationStr(location);
         setLocationText(
                 locationView,
                 data.getLocation(),
-                currentLocation,
+                this.location,
                 "地点："
         );
     }

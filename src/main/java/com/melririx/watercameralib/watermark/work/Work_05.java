@@ -110,9 +110,9 @@ public class Work_05 extends BaseLocationWatermarkView {
 
     @Override
     public void setLocationStr(AMapLocation location) {
-        // Only the location view follows a new fix. The base call runs first so currentLocation is
+        // Only the location view follows a new fix. The base call runs first so the location field is
         // read afterwards.
         super.setLocationStr(location);
-        setPosition(locationView, data.getLocation(), currentLocation);
+        setPosition(locationView, data.getLocation(), this.location);
     }
 }

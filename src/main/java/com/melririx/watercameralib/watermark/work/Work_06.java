@@ -120,10 +120,10 @@ public class Work_06 extends BaseLocationWatermarkView {
     @Override
     public void setLocationStr(AMapLocation location) {
         // The base call runs first. Location, temperature and weather are then all set from
-        // currentLocation.
+        // the location field.
         super.setLocationStr(location);
-        setPosition(locationView, data.getLocation(), currentLocation);
-        setTemp(tempView, data.getTemp(), currentLocation);
-        setWeather(weatherView, data.getWeather(), currentLocation);
+        setPosition(locationView, data.getLocation(), this.location);
+        setTemp(tempView, data.getTemp(), this.location);
+        setWeather(weatherView, data.getWeather(), this.location);
     }
 }
