@@ -15,12 +15,13 @@ import java.net.URL;
  * Stand-in for the AMap location SDK's client (not served). It is a device: the position comes from
  * the setting {@code amap.location} ("latitude,longitude[,altitude]", a system property). When the
  * option asks for the address, the fix is reverse-geocoded by the server stand-in ({@code GET
- * /v3/geocode/regeo}), as the SDK does on its own servers. Fixes are delivered on the main thread,
- * every interval until stopped, or once.
+ * /v3/geocode/regeo} on the base that {@code network.server} names), as the SDK does on its own
+ * servers. Fixes are delivered on the main thread, every interval until stopped, or once.
  */
 public class AMapLocationClient {
     public static final String LOCATION_SETTING = "amap.location";
-    public static final String SERVER_SETTING = "amap.server";
+    /** The one setting that points the app's servers at the server stand-in (BaseNetworkApi.SERVER_PROPERTY). */
+    public static final String SERVER_SETTING = "network.server";
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
