@@ -38,6 +38,12 @@ object PublicApiConst {
             return map
         }
 
+    /**
+     * baseHaMap for the callers that ask for it as a function.
+     */
+    @JvmName("newBaseHaMap")
+    fun getBaseHaMap(): HashMap<String, Any> = baseHaMap
+
     val apiAes: String
         get() {
             return "YOUR_AES_KEY"

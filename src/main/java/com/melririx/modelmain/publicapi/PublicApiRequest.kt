@@ -2,7 +2,7 @@ package com.melririx.modelmain.publicapi
 
 import com.melririx.modelmain.bean.LoginData
 import com.melririx.modelmain.bean.OpinionData
-import com.melririx.modelmain.bean.alipay.PublicWxPayInfo
+import com.melririx.modelmain.bean.alipay.WxPayInfo
 import com.sollalor.network.apiresponse.NetworkResponse
 import com.sollalor.network.beans.PublicVipData
 import okhttp3.RequestBody
@@ -16,41 +16,41 @@ import retrofit2.http.POST
 interface PublicApiRequest {
     //APP登录
     @POST("commonpay/personal/login")
-    suspend fun login(@Body requestBody: RequestBody): NetworkResponse<LoginData?>
+    suspend fun login(@Body requestBody: RequestBody): NetworkResponse<LoginData>
 
     //用户反馈
     @POST("commonconfig/common/addLeavingMessage")
-    suspend fun postOpinion(@Body requestBody: RequestBody): NetworkResponse<OpinionData?>
+    suspend fun postOpinion(@Body requestBody: RequestBody): NetworkResponse<OpinionData>
 
     //订单获取
     @POST("commonpay/pay/createOrder")
-    suspend fun payAli(@Body requestBody: RequestBody): NetworkResponse<String?>
+    suspend fun payAli(@Body requestBody: RequestBody): NetworkResponse<String>
 
     /**
      * Same path as payAli. The two differ only in how the response data is parsed: a String for
-     * payAli, a PublicWxPayInfo here. The caller must pick the one that matches the response it
+     * payAli, a WxPayInfo here. The caller must pick the one that matches the response it
      * expects.
      */
     @POST("commonpay/pay/createOrder")
-    suspend fun payWx(@Body requestBody: RequestBody): NetworkResponse<PublicWxPayInfo?>
+    suspend fun payWx(@Body requestBody: RequestBody): NetworkResponse<WxPayInfo>
 
     //用户信息获取
     @POST("commonconfig/personal/info")
-    suspend fun info(@Body requestBody: RequestBody): NetworkResponse<LoginData?>
+    suspend fun info(@Body requestBody: RequestBody): NetworkResponse<LoginData>
 
     //退出登录
     @POST("commonconfig/personal/quit")
-    suspend fun quit(@Body requestBody: RequestBody): NetworkResponse<LoginData?>
+    suspend fun quit(@Body requestBody: RequestBody): NetworkResponse<LoginData>
 
     //注销
     @POST("commonconfig/personal/cancel")
-    suspend fun cancel(@Body requestBody: RequestBody): NetworkResponse<LoginData?>
+    suspend fun cancel(@Body requestBody: RequestBody): NetworkResponse<LoginData>
 
     //获取vip列表
     @POST("commonpay/goods/getVipGoods")
-    suspend fun getVipGoods(@Body requestBody: RequestBody): NetworkResponse<List<PublicVipData?>?>
+    suspend fun getVipGoods(@Body requestBody: RequestBody): NetworkResponse<List<PublicVipData>>
 
     //包管理
     @POST("commonconfig/common/packageStatus")
-    suspend fun getSwitch(@Body requestBody: RequestBody): NetworkResponse<Boolean?>
+    suspend fun getSwitch(@Body requestBody: RequestBody): NetworkResponse<Boolean>
 }

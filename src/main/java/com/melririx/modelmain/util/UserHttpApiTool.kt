@@ -33,7 +33,7 @@ object UserHttpApiTool {
         map["avatar"] = binderUserData.avatar
         map["nickname"] = binderUserData.nickname
 
-        val response: NetworkResponse<LoginData, Nothing> =
+        val response: NetworkResponse<LoginData> =
             NetWork.getService<PublicApiRequest>(PublicApiRequest::class.java)
                 .login(PublicApiConst.getRequestBody(map))
         if (response is NetworkResponse.Success) {
@@ -58,7 +58,7 @@ object UserHttpApiTool {
         map["token"] = UserSettings.token2
         // The request takes a list of ids, and here it holds only the current user.
         map["ids"] = listOf(UserSettings.userid2)
-        val response: NetworkResponse<LoginData, Nothing> =
+        val response: NetworkResponse<LoginData> =
             NetWork.getService<PublicApiRequest>(PublicApiRequest::class.java)
                 .cancel(PublicApiConst.getRequestBody(map))
         if (response is NetworkResponse.Success) {
@@ -73,7 +73,7 @@ object UserHttpApiTool {
         val map: HashMap<String, Any> = PublicApiConst.baseHaMap
         map["token"] = UserSettings.token2
         map["userId"] = UserSettings.userid2
-        val response: NetworkResponse<LoginData, Nothing> =
+        val response: NetworkResponse<LoginData> =
             NetWork.getService<PublicApiRequest>(PublicApiRequest::class.java)
                 .info(PublicApiConst.getRequestBody(map))
         if (response is NetworkResponse.Success) {
@@ -87,7 +87,7 @@ object UserHttpApiTool {
     suspend fun isSwitch(tfInterface: (Boolean) -> Unit) {
         val map: HashMap<String, Any> = PublicApiConst.baseHaMap
         map["code"] = 300
-        val response: NetworkResponse<Boolean, Nothing> =
+        val response: NetworkResponse<Boolean> =
             NetWork.getService<PublicApiRequest>(PublicApiRequest::class.java)
                 .getSwitch(PublicApiConst.getRequestBody(map))
         if (response is NetworkResponse.Success) {
@@ -108,7 +108,7 @@ object UserHttpApiTool {
     suspend fun quit(tfInterface: (Boolean) -> Unit) {
         val map: HashMap<String, Any> = PublicApiConst.baseHaMap
         map["token"] = UserSettings.token2
-        val response: NetworkResponse<LoginData, Nothing> =
+        val response: NetworkResponse<LoginData> =
             NetWork.getService<PublicApiRequest>(PublicApiRequest::class.java)
                 .quit(PublicApiConst.getRequestBody(map))
         if (response is NetworkResponse.Success) {
