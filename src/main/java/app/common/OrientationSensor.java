@@ -88,7 +88,7 @@ public class OrientationSensor implements SensorEventListener  {
 
 	public void notifyListeners() {
 	    for (int i=0; i<listeners.size(); i++) {
-	        listeners.get(i).onAngleChanged();
+	        listeners.get(i).onTagAngleChanged();
 	    }
 	}
 

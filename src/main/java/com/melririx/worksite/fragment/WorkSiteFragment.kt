@@ -17,7 +17,7 @@ import com.melririx.worksite.activity.flash.FlashLightActivity
 import com.melririx.worksite.adapter.WorkSiteAdapter
 import com.melririx.worksite.bean.FileBean
 import com.melririx.worksite.databinding.FragmentWorkSiteBinding
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX as PermissionRequester
 
 class WorkSiteFragment : BaseNoNetFragment<FragmentWorkSiteBinding>() {
     /**

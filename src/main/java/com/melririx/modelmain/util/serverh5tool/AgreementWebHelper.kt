@@ -30,7 +30,7 @@ import com.melririx.modelmain.activity.ServiceH5Activity
 
 import java.util.HashMap
 
-import b6.c_2
+import com.permissionx.guolindev.PermissionX
 
 class AgreementWebHelper {
     var progressBar: ProgressBar? = null
@@ -216,11 +216,11 @@ class AgreementWebHelper {
                 openFileChooser(activity)
             }
         } else {
-            c_2.c(activity)
-                .b(
+            PermissionX.init(activity)
+                .permissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .r { allGranted, grantedList, deniedList ->
+                .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
                         openFileChooser(activity)
                     } else {

@@ -1,20 +1,17 @@
 package cn.vellavex.online.http.retrofit.observer;
 
-import a9.f_2;
-
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import b9.c_2;
-
-import w8.i0_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * All observer callbacks are empty, so subclasses override only what they need. Lifecycle queries
  * are answered from owner.
  */
-public abstract class OnlineObserver<T> implements i0_2<T>, LifecycleOwner {
+public abstract class OnlineObserver<T> implements Observer<T>, LifecycleOwner {
   public static final String ROOT_TAG = "RootObserver";
 
   public LifecycleOwner owner;
@@ -27,7 +24,7 @@ public abstract class OnlineObserver<T> implements i0_2<T>, LifecycleOwner {
   }
 
   @Override
-  public void onSubscribe(@f_2 c_2 d) {
+  public void onSubscribe(@NonNull Disposable d) {
 
   }
 

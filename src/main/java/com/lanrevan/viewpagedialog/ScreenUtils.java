@@ -1,0 +1,7 @@
+package com.lanrevan.viewpagedialog;
+
+/**
+ * ScreenUtil under the other name its callers use.
+ */
+public class ScreenUtils extends ScreenUtil {
+}
