@@ -62,7 +62,7 @@ class FanKuiActivity : BaseActivity<ActivityFanKuiBinding>() {
     }
 
     private fun sendOpinion(contact:String){
-        val baseHaMap = PublicApiConst.baseHaMap
+        val baseHaMap = PublicApiConst.getBaseHaMap()
         baseHaMap["userId"] = 0
         baseHaMap["userName"] = ""
 

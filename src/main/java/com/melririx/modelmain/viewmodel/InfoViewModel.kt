@@ -43,7 +43,7 @@ class InfoViewModel : BaseMvvmViewModel<VipGoodsModel, PublicVipData>() {
 
     fun load() {
 
-        val map = PublicApiConst.baseHaMap
+        val map = PublicApiConst.getBaseHaMap()
 
         // This goods request carries no user token, unlike the payment requests, which send
         // UserSettings.token2.
@@ -105,7 +105,7 @@ class InfoViewModel : BaseMvvmViewModel<VipGoodsModel, PublicVipData>() {
 
     //1是微信， 2是阿里
     fun payByType(type:Int,goodsId:Long) {
-        val map = PublicApiConst.baseHaMap
+        val map = PublicApiConst.getBaseHaMap()
 
         map["token"]= UserSettings.token2
         map["userId"]=UserSettings.userid2

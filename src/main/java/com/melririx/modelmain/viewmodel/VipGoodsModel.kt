@@ -21,7 +21,7 @@ class VipGoodsModel(
      */
     override suspend fun requestVipGoods() {
 
-        val map = PublicApiConst.baseHaMap
+        val map = PublicApiConst.getBaseHaMap()
 
         map["withoutToken"]=1
         map["token"]=""
