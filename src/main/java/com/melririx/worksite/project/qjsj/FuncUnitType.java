@@ -147,11 +147,11 @@ public class FuncUnitType extends VbBaseActivity<AcFuncUnitTypeBinding> {
                 String result = binding.fromUnitResult.getText().toString().trim();
 
                 switch (index) {
-                    // Appends the key to the input. A value that would start or end with "." is
-                    // rejected and the field is left unchanged.
+                    // Appends the key to the input. A value that would start with "." or hold a
+                    // second "." is rejected and the field is left unchanged.
                     case 0:
                         text = result + text;
-                        if(text.startsWith(".") || text.endsWith(".")) {
+                        if(text.startsWith(".") || (text.endsWith(".") && result.contains("."))) {
                             showToast("非法数值，请重新输入");
                             return;
                         }

@@ -12,10 +12,10 @@ import com.melririx.worksite.R;
 import com.melririx.worksite.databinding.UnitTabDigitalBinding;
 import com.melririx.worksite.project.vb.VbBaseFragment;
 
-import event.KeyEvent;
+import event.KeyBoardEvent;
 
 /**
- * Digit keypad that keeps no input state of its own. Each press is published as a KeyEvent on the
+ * Digit keypad that keeps no input state of its own. Each press is published as a KeyBoardEvent on the
  * RxBus, and subscribers build the value.
  */
 public class UnitTabDigital extends VbBaseFragment<UnitTabDigitalBinding> implements View.OnClickListener  {
@@ -43,6 +43,7 @@ public class UnitTabDigital extends VbBaseFragment<UnitTabDigitalBinding> implem
 
         binding.keyboardKeyDel.setOnClickListener(this);
         binding.keyboardKeyClear.setOnClickListener(this);
+        binding.keyboardKeySwitch.setOnClickListener(this);
 
         binding.keyboardKeyBack.setOnClickListener(this);
     }
@@ -89,7 +90,7 @@ public class UnitTabDigital extends VbBaseFragment<UnitTabDigitalBinding> implem
 
     // type: 0 input, 1 delete, 2 clear, 3 switch, 4 back
     private void postKey(int type, String msg) {
-        KeyEvent event = new KeyEvent(msg, type);
+        KeyBoardEvent event = new KeyBoardEvent(msg, type);
         // The tag must equal the subscriber's tag character for character, including its spelling.
         RxBus.getDefault().post(event, "KeyBoardEnvent");
     }
