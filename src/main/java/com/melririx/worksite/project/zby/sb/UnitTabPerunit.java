@@ -7,10 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b5.g_2;
-
 import com.blankj.rxbus.RxBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melririx.worksite.databinding.UnitTabPerUnitBinding;
 import com.melririx.worksite.project.vb.VbBaseFragment;
 import com.melririx.worksite.project.zby.lpy.UnitAdapter;
@@ -91,7 +90,7 @@ public class UnitTabPerunit extends VbBaseFragment<UnitTabPerUnitBinding>{
 
     @Override
     public void initListener(View view) {
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ConvertedUnit item = (ConvertedUnit) adapter.getItem(position);

@@ -1,0 +1,27 @@
+package util;
+
+import android.view.View;
+
+/**
+ * Dims a view while it is pressed or disabled, and restores full alpha otherwise.
+ */
+public class PressAlphaHelper {
+    public static final float PRESSED_ALPHA = 0.5f;
+    public static final float DISABLED_ALPHA = 0.4f;
+
+    private final View view;
+
+    public PressAlphaHelper(View view) {
+        this.view = view;
+    }
+
+    public void setPressed(boolean pressed) {
+        if (view.isEnabled()) {
+            view.setAlpha(pressed ? PRESSED_ALPHA : 1f);
+        }
+    }
+
+    public void setEnabled(boolean enabled) {
+        view.setAlpha(enabled ? 1f : DISABLED_ALPHA);
+    }
+}
