@@ -1,0 +1,85 @@
+package com.melririx.worksite.project.qjsj;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.melririx.worksite.R;
+import com.melririx.worksite.databinding.AcFuncUnitTypeBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J20: the calculate tab's "单位换算" entry starts FuncUnitTrans with a plain intent; a category
+ * button there opens FuncUnitType, where the unit keypad types the value.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FuncUnitTypeTest {
+
+    /** Opens FuncUnitTrans, taps one category and starts the screen it asked for. */
+    private static FuncUnitType openCategory(int buttonId) {
+        FuncUnitTrans menu = Robolectric.buildActivity(FuncUnitTrans.class).setup().get();
+        menu.findViewById(buttonId).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        FuncUnitType screen = Robolectric.buildActivity(FuncUnitType.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void press(FuncUnitType screen, int... keyIds) {
+        for (int id : keyIds) {
+            View key = screen.findViewById(id);
+            key.performClick();
+        }
+    }
+
+    @Test
+    public void typedValueIsConvertedInTwoCategoriesAndSwapped() {
+        FuncUnitType length = openCategory(R.id.func_1);
+        AcFuncUnitTypeBinding b = length.binding;
+        assertEquals("长度", ((android.widget.TextView) b.itToolbar.findViewById(R.id.common_tv_header)).getText().toString());
+        press(length, R.id.keyboard_key_1, R.id.keyboard_key_dot, R.id.keyboard_key_5);
+        assertEquals("1.5", b.fromUnitResult.getText().toString());
+        assertEquals("米", b.fromUnit.getText().toString());
+        assertEquals("毫米", b.toUnit.getText().toString());
+        assertEquals("1500", b.toUnitResult.getText().toString());
+
+        press(length, R.id.keyboard_key_switch);
+        assertEquals("毫米", b.fromUnit.getText().toString());
+        assertEquals("米", b.toUnit.getText().toString());
+        assertEquals("0.0015", b.toUnitResult.getText().toString());
+
+        FuncUnitType area = openCategory(R.id.func_3);
+        press(area, R.id.keyboard_key_6, R.id.keyboard_key_6, R.id.keyboard_key_6);
+        assertEquals("平方米", area.binding.fromUnit.getText().toString());
+        assertEquals("亩", area.binding.toUnit.getText().toString());
+        assertEquals("0.999", area.binding.toUnitResult.getText().toString());
+    }
+
+    @Test
+    public void keypadRejectsBadNumbersAndAnEmptyInputClearsTheResult() {
+        FuncUnitType screen = openCategory(R.id.func_1);
+        AcFuncUnitTypeBinding b = screen.binding;
+
+        press(screen, R.id.keyboard_key_dot);
+        assertEquals("", b.fromUnitResult.getText().toString());
+        assertEquals("非法数值，请重新输入", ShadowToast.getTextOfLatestToast());
+
+        press(screen, R.id.keyboard_key_2, R.id.keyboard_key_dot, R.id.keyboard_key_dot);
+        assertEquals("2.", b.fromUnitResult.getText().toString());
+        assertEquals("2000", b.toUnitResult.getText().toString());
+
+        // Deleting down to an empty input reaches updateResult's empty check, which clears the
+        // result instead of converting.
+        press(screen, R.id.keyboard_key_del, R.id.keyboard_key_del);
+        assertEquals("", b.fromUnitResult.getText().toString());
+        assertEquals("", b.toUnitResult.getText().toString());
+    }
+}
