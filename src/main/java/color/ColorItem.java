@@ -1,22 +1,34 @@
 package color;
 
-/**
- * One colour of a colour picker: a colour or drawable resource id and whether it is the picked one.
- */
-public class ColorItem {
-    private final int color;
-    private final boolean checked;
+import android.widget.Checkable;
 
-    public ColorItem(int color, boolean checked) {
+/**
+ * One colour of a colour picker: a colour or drawable resource id and whether it is picked.
+ */
+public class ColorItem implements Checkable {
+    public int color;
+    public boolean checked;
+
+    public ColorItem(int color) {
         this.color = color;
-        this.checked = checked;
     }
 
     public int getColor() {
         return color;
     }
 
+    @Override
     public boolean isChecked() {
         return checked;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    @Override
+    public void toggle() {
+        checked = !checked;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 public class DisplayUtils {
 
     /**
-     * Width of the display in pixels.
+     * 屏幕宽度，单位像素
      */
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;

@@ -3,13 +3,12 @@ package util;
 import android.view.View;
 
 /**
- * Dims a view while it is pressed or disabled, and restores full alpha otherwise.
+ * Dims a view while it is pressed or disabled.
  */
 public class PressAlphaHelper {
     public static final float PRESSED_ALPHA = 0.5f;
-    public static final float DISABLED_ALPHA = 0.4f;
-
-    private final View view;
+    public static final float DISABLED_ALPHA = 0.3f;
+    public final View view;
 
     public PressAlphaHelper(View view) {
         this.view = view;
