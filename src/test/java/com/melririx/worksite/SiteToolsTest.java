@@ -13,11 +13,21 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.melririx.worksite.activity.CompassActivity;
 import com.melririx.worksite.activity.RulerActivity;
 import com.melririx.worksite.activity.SpiritActivity;
 import com.melririx.worksite.custom.LevelView;
 import com.melririx.worksite.custom.RulerView;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.melririx.worksite.custom.CompassView;
+import com.valrotia.base.RootApp;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +56,12 @@ public class SiteToolsTest {
 
     private static void send(Sensor sensor, float... values) {
         sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build(), sensor);
+    }
+
+    @Before
+    public void startApp() {
+        // What the app's Application does at start.
+        RootApp.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -79,5 +95,34 @@ public class SiteToolsTest {
         assertEquals("10.7", ((TextView) activity.findViewById(R.id.fg_tv_y)).getText().toString());
         assertEquals(25, ((SeekBar) activity.findViewById(R.id.seekbar_x)).getProgress());
         assertEquals(30, ((SeekBar) activity.findViewById(R.id.seekbar_y)).getProgress());
+    }
+
+    @Test
+    public void compassTurnsToTheHeadingAndShowsThePlace() {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        addSensor(Sensor.TYPE_ORIENTATION);
+        Sensor barometer = addSensor(Sensor.TYPE_PRESSURE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        here.setAltitude(43.5);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        CompassActivity activity = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        // Lying flat, magnetic north to the phone's left: the phone points east.
+        send(accelerometer, 0f, 0f, 9.81f);
+        send(magnetometer, -20f, 0f, -40f);
+        send(barometer, 1013.25f);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+
+        assertEquals("90°  东", ((TextView) activity.findViewById(R.id.fc_tv_direction)).getText().toString());
+        CompassView dial = activity.findViewById(R.id.fc_compass_view);
+        assertEquals(270, dial.degree, 0.5);
+        assertEquals("1013.25hPa", ((TextView) activity.findViewById(R.id.fc_tv_air)).getText().toString());
     }
 }
