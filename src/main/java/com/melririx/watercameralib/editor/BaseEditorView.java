@@ -273,19 +273,19 @@ public abstract class BaseEditorView extends LinearLayout {
      */
     public final void notifySave() {
         if (editorCallback != null) {
-            editorCallback.onSave(waterMark);
+            editorCallback.onApply(waterMark);
         }
     }
 
     public final void notifyExport() {
         if (editorCallback != null) {
-            editorCallback.onExport(waterMark);
+            editorCallback.onVipRequired(waterMark);
         }
     }
 
     public final void notifyUpload() {
         if (editorCallback != null) {
-            editorCallback.onUpload(waterMark);
+            editorCallback.onOpenVip(waterMark);
         }
     }
 
@@ -473,8 +473,8 @@ public abstract class BaseEditorView extends LinearLayout {
 
     /**
      * Usage is recorded before the count is read below. An edited, non-vip2 watermark goes to
-     * upload when the count is zero or less and to export otherwise. Unedited or vip2 saves go to
-     * onSave.
+     * onOpenVip when the count is zero or less and to onVipRequired otherwise. Unedited or vip2
+     * saves go to onApply.
      */
     public void save() {
         WatermarkUsage.recordUsage(context,
@@ -512,10 +512,10 @@ public abstract class BaseEditorView extends LinearLayout {
 
 
     public interface EditorCallback {
-        void onSave(WaterMarkData markData);
+        void onApply(WaterMarkData markData);
 
-        void onExport(WaterMarkData markData);
+        void onVipRequired(WaterMarkData markData);
 
-        void onUpload(WaterMarkData mWatermarkData);
+        void onOpenVip(WaterMarkData mWatermarkData);
     }
 }
