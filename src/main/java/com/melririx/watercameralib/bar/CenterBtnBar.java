@@ -20,18 +20,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.vellavex.util.GroupWidget;
 import cn.vellavex.util.LogUtil;
 
 import com.bumptech.glide.Glide;
 import com.melririx.watercameralib.R;
-import com.melririx.watercameralib.media.utils.SizeTransUtil;
+import com.lanrevan.viewpagedialog.ScreenUtil;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
-
-import app.executor.ScreenUtil;
 
 /**
  * Bottom navigation bar hosting a ViewPager2, with an extra image button inserted before the
@@ -205,7 +204,7 @@ public class CenterBtnBar extends LinearLayout {
     public CenterBtnBar setBarHeight(float barHeight) {
         // Setters that take sizes expect dp and store px. They depend on context, which the
         // constructor sets.
-        this.barHeight = SizeTransUtil.dip2px(context, barHeight);
+        this.barHeight = GroupWidget.dp2px(context, barHeight);
         return this;
 
     }
@@ -278,17 +277,17 @@ public class CenterBtnBar extends LinearLayout {
     }
 
     public CenterBtnBar setIconTop(float iconTop) {
-        this.iconTop = SizeTransUtil.dip2px(context, iconTop);
+        this.iconTop = GroupWidget.dp2px(context, iconTop);
         return this;
     }
 
     public CenterBtnBar setTextSize(float textSize) {
-        this.textSize = SizeTransUtil.dip2px(context, textSize);
+        this.textSize = GroupWidget.dp2px(context, textSize);
         return this;
     }
 
     public CenterBtnBar setTextTopMargin(float textTopMargin) {
-        this.textTopMargin = SizeTransUtil.dip2px(context, textTopMargin);
+        this.textTopMargin = GroupWidget.dp2px(context, textTopMargin);
         return this;
     }
 
@@ -348,7 +347,7 @@ public class CenterBtnBar extends LinearLayout {
     }
 
     public CenterBtnBar setDividerHeight(float dividerHeight) {
-        this.dividerHeight = SizeTransUtil.dip2px(context, dividerHeight);
+        this.dividerHeight = GroupWidget.dp2px(context, dividerHeight);
         return this;
     }
 
@@ -373,7 +372,7 @@ public class CenterBtnBar extends LinearLayout {
     }
 
     public final int getPhoneWindowWidth(Context context) {
-        return ScreenUtil.getWindowWidth(context.getApplicationContext());
+        return ScreenUtil.getScreenWidth(context.getApplicationContext());
     }
 
     public CenterBtnBar setApplyBottomPadding(boolean applyBottomPadding) {
@@ -382,12 +381,12 @@ public class CenterBtnBar extends LinearLayout {
     }
 
     public CenterBtnBar setIconDefaultHeight(float iconDefaultHeight) {
-        this.iconDefaultHeight = SizeTransUtil.dip2px(context, iconDefaultHeight);
+        this.iconDefaultHeight = GroupWidget.dp2px(context, iconDefaultHeight);
         return this;
     }
 
     public CenterBtnBar setIconSize(float iconSize) {
-        this.iconSize = SizeTransUtil.dip2px(context, iconSize);
+        this.iconSize = GroupWidget.dp2px(context, iconSize);
         return this;
     }
 
@@ -423,7 +422,7 @@ public class CenterBtnBar extends LinearLayout {
 
         // Tabs split the screen width minus the centre button. For example, (1080 - 200) / 4 = 220
         // px per tab. With centerIconWidth 0, the tabs share the full width.
-        params.width = (int) ((SizeTransUtil.getScreenWidth(getContext()) - centerIconWidth) / tabCount);
+        params.width = (int) ((ScreenUtil.getScreenWidth(getContext()) - centerIconWidth) / tabCount);
         params.height = (int) barHeight;
         LogUtil.log("phoneWindowWidth = " + screenWidth + " ; navBottomItem Width =" + params.width);
         LogUtil.log("navBottomItem Height = " + barHeight + " ; itemView =" + tabView);
@@ -581,7 +580,7 @@ public class CenterBtnBar extends LinearLayout {
          * 底部条的高度
          */
         barHeight = typedArray.getDimensionPixelOffset(R.styleable.BottomBarNavigation_nav_bottombar_height,
-                SizeTransUtil.dip2px(context, 49.0f));
+                GroupWidget.dp2px(context, 49.0f));
         /**
          * 底部条的背景色
          */
@@ -593,7 +592,7 @@ public class CenterBtnBar extends LinearLayout {
         dividerColor = typedArray.getColor(R.styleable.BottomBarNavigation_nav_bottom_devider_line
                 , Color.parseColor("#EEEEEE"));
         dividerHeight = typedArray.getDimensionPixelOffset(R.styleable.BottomBarNavigation_nav_bottom_devider_height,
-                SizeTransUtil.dip2px(context, 0.5f));
+                GroupWidget.dp2px(context, 0.5f));
         showDivider = typedArray.getBoolean(R.styleable.BottomBarNavigation_nav_bottom_show_devider,
                 false);
         /**
@@ -601,13 +600,13 @@ public class CenterBtnBar extends LinearLayout {
          */
         textTopMargin =
                 typedArray.getDimensionPixelOffset(R.styleable.BottomBarNavigation_nav_bottom_text_top,
-                        SizeTransUtil.dip2px(context, 3.0f));
+                        GroupWidget.dp2px(context, 3.0f));
         /**
          * 文本大小
          */
         textSize =
                 typedArray.getDimensionPixelOffset(R.styleable.BottomBarNavigation_nav_bottom_text_size,
-                        SizeTransUtil.dip2px(context, 12.0f));
+                        GroupWidget.dp2px(context, 12.0f));
         /**
          * 未选中的文本颜色
          */
