@@ -192,7 +192,7 @@ public abstract class VbBaseActivity<VB extends ViewBinding> extends AppCompatAc
     }
 
     public void setStatusBarTextColorBlack(boolean dark) {
-        StatusBarTint.with(this).setDarkText(dark);
+        StatusBarTint.with(this).setTextBlack(dark);
     }
 
 
