@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import appcontext.AppContextProvider;
+import calc.app.AppGlobals;
 
 import records.PermissionRequestRecords;
 
@@ -163,12 +163,12 @@ public class StoragePermissionUtil {
      * 判断是否授权 - 判定是否已授权
      */
     public static boolean isPermissionGranted(String permission) {
-        int filesPermission = ContextCompat.checkSelfPermission(AppContextProvider.getContext(), permission);
+        int filesPermission = ContextCompat.checkSelfPermission(AppGlobals.getContext(), permission);
         return filesPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isPermissionDenied(String permission) {
-        int camerPermission = ContextCompat.checkSelfPermission(AppContextProvider.getContext(), permission);
+        int camerPermission = ContextCompat.checkSelfPermission(AppGlobals.getContext(), permission);
         // checkSelfPermission returns only GRANTED or DENIED, so this is the negation of
         // isPermissionGranted.
         return PackageManager.PERMISSION_DENIED == camerPermission;
