@@ -27,6 +27,9 @@ import android.os.Looper;
 import com.melririx.worksite.custom.CompassView;
 import com.valrotia.base.RootApp;
 
+import standin.ServerStandIn;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowSensorManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteToolsTest {
+    private ServerStandIn server;
 
     private static ShadowSensorManager sensors() {
         SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication()
@@ -62,6 +66,12 @@ public class SiteToolsTest {
     public void startApp() {
         // What the app's Application does at start.
         RootApp.init(RuntimeEnvironment.getApplication());
+        server = ServerStandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     @Test
@@ -98,7 +108,7 @@ public class SiteToolsTest {
     }
 
     @Test
-    public void compassTurnsToTheHeadingAndShowsThePlace() {
+    public void compassTurnsToTheHeadingAndShowsThePlace() throws InterruptedException {
         Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
         Sensor magnetometer = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
         addSensor(Sensor.TYPE_ORIENTATION);
@@ -108,8 +118,8 @@ public class SiteToolsTest {
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(39.9);
-        here.setLongitude(116.4);
+        here.setLatitude(31.24);
+        here.setLongitude(121.5);
         here.setAltitude(43.5);
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
@@ -124,5 +134,16 @@ public class SiteToolsTest {
         CompassView dial = activity.findViewById(R.id.fc_compass_view);
         assertEquals(270, dial.degree, 0.5);
         assertEquals("1013.25hPa", ((TextView) activity.findViewById(R.id.fc_tv_air)).getText().toString());
+
+        // The address of the place is the server's answer for the device's position.
+        TextView place = activity.findViewById(R.id.fc_tv_location);
+        for (int i = 0; i < 100 && place.length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("上海市上海市浦东新区陆家嘴金融中心", place.getText().toString());
+        assertEquals("东经121°30'23\"", ((TextView) activity.findViewById(R.id.fc_tv_longitude)).getText().toString());
+        assertEquals("北纬31°14'23\"", ((TextView) activity.findViewById(R.id.fc_tv_latitude)).getText().toString());
+        assertEquals("43.500m", ((TextView) activity.findViewById(R.id.fc_tv_altitude)).getText().toString());
     }
 }
