@@ -13,7 +13,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
 /**
  * 用于引用assets文件夹中的文件的loader
  */
-public class AssetBitmapLoader implements CGENativeLibrary.b_2 {
+public class AssetBitmapLoader implements CGENativeLibrary.LoadImageCallback {
     public Context context;
 
     public AssetBitmapLoader(Context context) {
@@ -25,7 +25,7 @@ public class AssetBitmapLoader implements CGENativeLibrary.b_2 {
      * decodeStream yields.
      */
     @Override
-    public Bitmap b(String s, Object o) {
+    public Bitmap loadImage(String s, Object o) {
         new StringBuilder().append("Loading file: ").append(s);
         AssetManager am = context.getAssets();
         InputStream is;
@@ -42,7 +42,7 @@ public class AssetBitmapLoader implements CGENativeLibrary.b_2 {
      * Recycles the given bitmap, so it must not be drawn afterwards.
      */
     @Override
-    public void a(Bitmap bmp, Object o) {
+    public void loadImageOK(Bitmap bmp, Object o) {
         bmp.recycle();
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.wysaid.camera.CameraInstance;
 import org.wysaid.nativePort.CGENativeLibrary;
 import org.wysaid.view.CameraGLSurfaceView;
 import org.wysaid.view.CameraRecordGLSurfaceView;
@@ -63,7 +64,7 @@ public class CameraPhotoHelper {
         try {
             // Failures are only printed. cameraView is cleared anyway, and onResume2 then does
             // nothing.
-            zc.a_2.e().u();
+            CameraInstance.getInstance().stopCamera();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -74,7 +75,7 @@ public class CameraPhotoHelper {
     public void onResume2() {
         if (cameraView == null)
             return;
-        cameraView.k();
+        cameraView.onResume();
         // Posted so the sizes are read after layout. release may run before it, hence the null
         // check.
         cameraView.post(new Runnable() {
@@ -102,12 +103,12 @@ public class CameraPhotoHelper {
                 float x = motionEvent.getX() / cameraView.getWidth();
                 float y = motionEvent.getY() / cameraView.getHeight();
 
-                cameraView.d(x, y, new Camera.AutoFocusCallback() {
+                cameraView.focusAtPoint(x, y, new Camera.AutoFocusCallback() {
                     @Override
                     public void onAutoFocus(boolean b, Camera camera) {
                         // Only a failed focus triggers the "continuous-video" call.
                         if (!b)
-                            cameraView.c().n("continuous-video");
+                            cameraView.cameraInstance().setFocusMode("continuous-video");
                     }
                 });
 
@@ -126,7 +127,7 @@ public class CameraPhotoHelper {
      */
     public void applySettings(boolean flash, boolean fullFrame, boolean shutter) {
         flashEnabled = flash;
-        cameraView.l(flashEnabled ? "on" : "off");
+        cameraView.setFlashLightMode(flashEnabled ? "on" : "off");
         listener.onFlashChanged(flashEnabled);
 
         this.fullFrame = fullFrame;
@@ -171,9 +172,9 @@ public class CameraPhotoHelper {
         previewWidth = width;
         previewHeight = height;
 
-        CGENativeLibrary.g(new AssetBitmapLoader(activity), null);
-        cameraView.h(backCamera);
-        cameraView.i(width, height);
+        CGENativeLibrary.setLoadImageCallback(new AssetBitmapLoader(activity), null);
+        cameraView.presetCameraForward(backCamera);
+        cameraView.presetRecordingSize(width, height);
         cameraView.setFitFullView(true);
 
         if (shutterEnabled) {
@@ -185,14 +186,14 @@ public class CameraPhotoHelper {
 
     public void switchCamera() {
         backCamera = !backCamera;
-        cameraView.p();
+        cameraView.switchCamera();
         // The listener receives the new value, where true means the back camera.
         listener.onCameraChanged(backCamera);
     }
 
     public void toggleFlash() {
         flashEnabled = !flashEnabled;
-        cameraView.l(flashEnabled ? "on" : "off");
+        cameraView.setFlashLightMode(flashEnabled ? "on" : "off");
         listener.onFlashChanged(flashEnabled);
     }
 
@@ -212,10 +213,10 @@ public class CameraPhotoHelper {
     }
 
     public void takePhoto() {
-        // Every path re-enables shutterButton and calls either onPhotoTaken or onError.
-        cameraView.v(new CameraGLSurfaceView.f_2() {
+        // Every path re-enables shutterButton and calls either onPictureTaken or onError.
+        cameraView.takePicture(new CameraGLSurfaceView.TakePictureCallback() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void takePictureOK(Bitmap bitmap) {
                 // A null capture re-enables the shutter and reports onError without cropping.
                 if (bitmap == null) {
                     shutterButton.setEnabled(true);
@@ -225,9 +226,9 @@ public class CameraPhotoHelper {
                 Bitmap srcBmp = null;
                 Bitmap resultBitmap = null;
                 try {
-                    zc.a_2 c = cameraView.c();
+                    CameraInstance c = cameraView.cameraInstance();
                     //根据预览尺寸(不是窗口尺寸)裁剪出拍照时的尺寸
-                    Bitmap previewBmp = BitmapCropper.cropToAspect(c.i, c.j, bitmap);
+                    Bitmap previewBmp = BitmapCropper.cropToAspect(c.previewWidth(), c.previewHeight(), bitmap);
 
                     // createBitmap may return its source unchanged, so the input is recycled only
                     // when a new bitmap was made.
@@ -256,7 +257,7 @@ public class CameraPhotoHelper {
                         resultBitmap = srcBmp;
                     }
                     shutterButton.setEnabled(true);
-                    listener.onPhotoTaken(resultBitmap);
+                    listener.onPictureTaken(resultBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     new StringBuilder().append("Exception:").append(e.getMessage());
@@ -264,7 +265,7 @@ public class CameraPhotoHelper {
                     listener.onError(e);
                 }
                 // srcBmp is recycled unless it became the result; the bitmap passed to
-                // onPhotoTaken is left to the listener.
+                // onPictureTaken is left to the listener.
                 if (srcBmp != null && !srcBmp.isRecycled() && srcBmp != resultBitmap) {
                     srcBmp.recycle();
                 }

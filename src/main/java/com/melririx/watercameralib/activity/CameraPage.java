@@ -33,8 +33,8 @@ import com.melririx.watercameralib.editor.BaseEditorView;
 import com.melririx.watercameralib.media.ui.MediaPickerPage;
 import com.melririx.watercameralib.vip.VipEvent;
 
-import camera.CameraCallback;
 import app.camera.CameraPhotoHelper;
+import app.camera.PhotoListener;
 
 import compress.CompressListener;
 import compress.ImageCompressor;
@@ -314,7 +314,7 @@ public class CameraPage extends VbBaseActivity<PageCameraBinding> {
         //上下两块的高度
         bind.bottomRooter.post(() -> applyHeights(headHeight, footHeight));
 
-        camera.setListener(new CameraCallback() {
+        camera.setListener(new PhotoListener() {
             @Override
             public void onFlashChanged(boolean on) {
                 bind.btnLed.setImageResource(on
