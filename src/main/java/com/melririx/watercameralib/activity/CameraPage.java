@@ -41,19 +41,19 @@ import compress.ImageCompressor;
 
 import java.io.File;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.watermark.WatermarkFactory;
 
 import prefs.PrefsUtil;
 
 import app.executor.BitmapUtil;
-import executor.FileOpener;
+import app.executor.FileOpenUtil;
 import app.executor.FileUtil;
 import app.executor.ImageUtils;
 import app.executor.MediaQueryUtil;
 import app.executor.StoragePathUtil;
-import executor.ViewBitmapUtil;
+import app.executor.ViewCapture;
 
 /**
  * 相机拍照页（含水印与编辑器）。
@@ -257,8 +257,8 @@ public class CameraPage extends VbBaseActivity<PageCameraBinding> {
             private void loadThumbnail(String path) {
                 ((RequestBuilder) Glide.with(mContext)
                         .load(path)
-                        .y(com.melririx.watercameralib.R.mipmap.icon_wechat))
-                        .f(ImageOptions.ofTransform(new ThumbTransformation()))
+                        .placeholder(com.melririx.watercameralib.R.mipmap.icon_wechat))
+                        .apply(RequestOptions.bitmapTransform(new ThumbTransformation()))
                         .into(bind.ivAlbum);
             }
         });
@@ -326,7 +326,7 @@ public class CameraPage extends VbBaseActivity<PageCameraBinding> {
             public void onPictureTaken(Bitmap bitmap) {
                 // The overlay is captured at shutter time, so whatever the watermark shows at that
                 // moment ends up in the photo.
-                Bitmap watermarkBitmap = ViewBitmapUtil.capture(bind.cameraRooter);
+                Bitmap watermarkBitmap = ViewCapture.captureView(bind.cameraRooter);
                 Bitmap targetBitmap = ImageUtils.mergeBitmaps(bitmap, watermarkBitmap);
                 // Millisecond timestamp names keep successive shots from overwriting each other.
                 String previewPath = StoragePathUtil.getFilesDirPath(mContext) + File.separator + System.currentTimeMillis() + ".jpeg";
@@ -422,7 +422,7 @@ public class CameraPage extends VbBaseActivity<PageCameraBinding> {
         snackbar.setAction("打开", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileOpener.open(mContext, new File(previewPath));
+                FileOpenUtil.openFile(mContext, new File(previewPath));
             }
         });
         snackbar.show();

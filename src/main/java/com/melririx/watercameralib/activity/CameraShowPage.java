@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import executor.FileOpener;
+import app.executor.FileOpenUtil;
 import app.executor.SavePathUtil;
 
 public class CameraShowPage extends VbBaseActivity<PageCameraPicShowBinding> {
@@ -157,7 +157,7 @@ public class CameraShowPage extends VbBaseActivity<PageCameraPicShowBinding> {
         snackbar.setAction("打开", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileOpener.open(mContext, new File(previewPath));
+                FileOpenUtil.openFile(mContext, new File(previewPath));
             }
         });
         snackbar.show();

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.watermark.WatermarkFactory;
 
-import c4.ImageTransform;
+import transform.ThumbTransformation;
 
 import cn.vellavex.util.LogUtil;
 
@@ -38,10 +38,10 @@ import com.melririx.watercameralib.vip.VipEvent;
 
 import java.io.File;
 
-import jd.CompressListener;
-import jd.ImageCompressor;
+import compress.CompressListener;
+import compress.ImageCompressor;
 
-import k4.TransformOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -295,7 +295,7 @@ public class LocalImagePage extends VbBaseActivity<PageLocalImageBinding> {
             private void loadIcon(String imagePath) {
                 Glide.with(mContext).load(imagePath)
                         .placeholder(R.mipmap.icon_wechat)
-                        .apply(TransformOptions.of(new ImageTransform()))
+                        .apply(RequestOptions.bitmapTransform(new ThumbTransformation()))
                         .into(bind.ivRepalce);
             }
         });

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import util.FileOpenUtil;
+import app.executor.FileOpenUtil;
 import app.executor.SavePathUtil;
 
 /**
