@@ -26,17 +26,17 @@ public class MediaShowPageBindingImpl extends MediaShowPageBinding  {
     // Each value is the view's slot in the array from mapBindings. Slot 0 is the root, so these 11
     // ids fill slots 1 to 11.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.it_toolbar, 1);
-    sViewsWithIds.put(R.ViewId.image_preview, 2);
-    sViewsWithIds.put(R.ViewId.preview_video, 3);
-    sViewsWithIds.put(R.ViewId.video_view, 4);
-    sViewsWithIds.put(R.ViewId.video_preview, 5);
-    sViewsWithIds.put(R.ViewId.video_play, 6);
-    sViewsWithIds.put(R.ViewId.show_save, 7);
-    sViewsWithIds.put(R.ViewId.bottom_bar, 8);
-    sViewsWithIds.put(R.ViewId.redo, 9);
-    sViewsWithIds.put(R.ViewId.save, 10);
-    sViewsWithIds.put(R.ViewId.share, 11);
+    sViewsWithIds.put(R.id.it_toolbar, 1);
+    sViewsWithIds.put(R.id.image_preview, 2);
+    sViewsWithIds.put(R.id.preview_video, 3);
+    sViewsWithIds.put(R.id.video_view, 4);
+    sViewsWithIds.put(R.id.video_preview, 5);
+    sViewsWithIds.put(R.id.video_play, 6);
+    sViewsWithIds.put(R.id.show_save, 7);
+    sViewsWithIds.put(R.id.bottom_bar, 8);
+    sViewsWithIds.put(R.id.redo, 9);
+    sViewsWithIds.put(R.id.save, 10);
+    sViewsWithIds.put(R.id.share, 11);
   }
   @NonNull
   private final LinearLayout rootLayout;

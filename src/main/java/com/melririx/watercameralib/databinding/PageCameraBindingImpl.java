@@ -24,23 +24,23 @@ public class PageCameraBindingImpl extends PageCameraBinding  {
     sIncludes = null;
     // Values are slots in the mapBindings array, with slot 0 reserved for the root RelativeLayout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.gl_camera, 1);
-    sViewsWithIds.put(R.ViewId.camera_rooter, 2);
-    sViewsWithIds.put(R.ViewId.sy_container, 3);
-    sViewsWithIds.put(R.ViewId.view_head, 4);
-    sViewsWithIds.put(R.ViewId.sp_window, 5);
-    sViewsWithIds.put(R.ViewId.view_foot, 6);
-    sViewsWithIds.put(R.ViewId.toolbar_top, 7);
-    sViewsWithIds.put(R.ViewId.common_status_bar, 8);
-    sViewsWithIds.put(R.ViewId.close, 9);
-    sViewsWithIds.put(R.ViewId.btn_led, 10);
-    sViewsWithIds.put(R.ViewId.btn_change, 11);
-    sViewsWithIds.put(R.ViewId.wm_editor, 12);
-    sViewsWithIds.put(R.ViewId.bottom_rooter, 13);
-    sViewsWithIds.put(R.ViewId.iv_album, 14);
-    sViewsWithIds.put(R.ViewId.iv_kaca, 15);
-    sViewsWithIds.put(R.ViewId.iv_watermark, 16);
-    sViewsWithIds.put(R.ViewId.editor_container, 17);
+    sViewsWithIds.put(R.id.gl_camera, 1);
+    sViewsWithIds.put(R.id.camera_rooter, 2);
+    sViewsWithIds.put(R.id.sy_container, 3);
+    sViewsWithIds.put(R.id.view_head, 4);
+    sViewsWithIds.put(R.id.sp_window, 5);
+    sViewsWithIds.put(R.id.view_foot, 6);
+    sViewsWithIds.put(R.id.toolbar_top, 7);
+    sViewsWithIds.put(R.id.common_status_bar, 8);
+    sViewsWithIds.put(R.id.close, 9);
+    sViewsWithIds.put(R.id.btn_led, 10);
+    sViewsWithIds.put(R.id.btn_change, 11);
+    sViewsWithIds.put(R.id.wm_editor, 12);
+    sViewsWithIds.put(R.id.bottom_rooter, 13);
+    sViewsWithIds.put(R.id.iv_album, 14);
+    sViewsWithIds.put(R.id.iv_kaca, 15);
+    sViewsWithIds.put(R.id.iv_watermark, 16);
+    sViewsWithIds.put(R.id.editor_container, 17);
   }
   @NonNull
   private final RelativeLayout rootLayout;

@@ -21,11 +21,11 @@ public class PageCameraPicShowBindingImpl extends PageCameraPicShowBinding  {
     sIncludes = null;
     // Slot 0 is the root LinearLayout, and these five ids take slots 1 to 5.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.it_toolbar, 1);
-    sViewsWithIds.put(R.ViewId.image_preview, 2);
-    sViewsWithIds.put(R.ViewId.bottom_bar, 3);
-    sViewsWithIds.put(R.ViewId.save, 4);
-    sViewsWithIds.put(R.ViewId.redo, 5);
+    sViewsWithIds.put(R.id.it_toolbar, 1);
+    sViewsWithIds.put(R.id.image_preview, 2);
+    sViewsWithIds.put(R.id.bottom_bar, 3);
+    sViewsWithIds.put(R.id.save, 4);
+    sViewsWithIds.put(R.id.redo, 5);
   }
   @NonNull
   private final LinearLayout rootLayout;

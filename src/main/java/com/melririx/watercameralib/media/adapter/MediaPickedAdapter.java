@@ -160,9 +160,9 @@ public class MediaPickedAdapter extends RecyclerView.Adapter<MediaPickedAdapter.
 
         public PicViewHolder(@NonNull View itemView) {
             super(itemView);
-            mMediaThumbnailImageView = itemView.findViewById(R.ViewId.video_thumbnail);
-            mDelImageView = itemView.findViewById(R.ViewId.iv_delete);
-            mDurationTextView = itemView.findViewById(R.ViewId.duration_text);
+            mMediaThumbnailImageView = itemView.findViewById(R.id.video_thumbnail);
+            mDelImageView = itemView.findViewById(R.id.iv_delete);
+            mDurationTextView = itemView.findViewById(R.id.duration_text);
         }
 
         public void setThumbNail(Context context, String path) {

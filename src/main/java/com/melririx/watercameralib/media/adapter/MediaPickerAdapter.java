@@ -361,9 +361,9 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
 
         public MediaItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            mMediaThumbnailImageView = itemView.findViewById(R.ViewId.video_thumbnail);
-            mDurationTextView = itemView.findViewById(R.ViewId.duration_text);
-            mChooseBgView = itemView.findViewById(R.ViewId.selected_bg);
+            mMediaThumbnailImageView = itemView.findViewById(R.id.video_thumbnail);
+            mDurationTextView = itemView.findViewById(R.id.duration_text);
+            mChooseBgView = itemView.findViewById(R.id.selected_bg);
         }
     }
 
