@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.vellavex.h5lib.statusbar.view.StatusBarHeightView;
+import com.lanrevan.tino_statusbar.view.StatusBarHeightView;
 
 import com.melririx.watercameralib.R;
 import com.melririx.watercameralib.widget.WaterMarkContianer;

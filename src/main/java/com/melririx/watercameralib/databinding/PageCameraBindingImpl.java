@@ -58,7 +58,7 @@ public class PageCameraBindingImpl extends PageCameraBinding  {
         , (android.widget.ImageView) bindings[10]
         , (android.widget.RelativeLayout) bindings[2]
         , (android.widget.ImageView) bindings[9]
-        , (cn.vellavex.h5lib.statusbar.view.StatusBarHeightView) bindings[8]
+        , (com.lanrevan.tino_statusbar.view.StatusBarHeightView) bindings[8]
         , (android.widget.FrameLayout) bindings[17]
         , (org.wysaid.view.CameraRecordGLSurfaceView) bindings[1]
         , (android.widget.ImageView) bindings[14]
