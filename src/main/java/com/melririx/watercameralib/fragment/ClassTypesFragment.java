@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrotia.base.dialog.PermissionsDialog;
@@ -27,11 +27,11 @@ import com.melririx.watercameralib.databinding.FragmentTabWatermarkTypeBinding;
 import permission.PermissionHelper;
 import permission.PermissionCallback;
 
-import function.VarListWidget;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import app.watermark.WatermarkFactory;
 
@@ -54,9 +54,9 @@ public class ClassTypesFragment extends VbBaseFragment<FragmentTabWatermarkTypeB
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             goPosition(bean);
         } else {
-            PermissionsDialog.newInstance("相机权限：用于调用相机拍照。", new VarListWidget<Boolean, VoidResult>() {
+            PermissionsDialog.newInstance("相机权限：用于调用相机拍照。", new Function1<Boolean, Unit>() {
                 @Override
-                public VoidResult invoke(Boolean granted) {
+                public Unit invoke(Boolean granted) {
                     if (granted) {
                         // The system prompt appears only after the user accepts the explanation
                         // dialog. A refusal there never reaches the system request.
@@ -81,9 +81,9 @@ public class ClassTypesFragment extends VbBaseFragment<FragmentTabWatermarkTypeB
                 ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             savePermission(bean);
         } else {
-            PermissionsDialog.newInstance("位置权限：用于获取位置信息。", new VarListWidget<Boolean, VoidResult>() {
+            PermissionsDialog.newInstance("位置权限：用于获取位置信息。", new Function1<Boolean, Unit>() {
                 @Override
-                public VoidResult invoke(Boolean granted) {
+                public Unit invoke(Boolean granted) {
                     if (granted) {
                         PermissionHelper.request(getChildFragmentManager(), new PermissionCallback() {
                             @Override
@@ -116,9 +116,9 @@ public class ClassTypesFragment extends VbBaseFragment<FragmentTabWatermarkTypeB
             // This branch never opens CameraPage. Once all-files access is turned on in settings,
             // a later tap on the item passes this check.
             if (!Environment.isExternalStorageManager()) {
-                PermissionsDialog.newInstance("存储权限：获取手机图片及保存打卡图片", new VarListWidget<Boolean, VoidResult>() {
+                PermissionsDialog.newInstance("存储权限：获取手机图片及保存打卡图片", new Function1<Boolean, Unit>() {
                     @Override
-                    public VoidResult invoke(Boolean granted) {
+                    public Unit invoke(Boolean granted) {
                         if (granted) {
                             Intent intent = new Intent();
                             intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
@@ -139,9 +139,9 @@ public class ClassTypesFragment extends VbBaseFragment<FragmentTabWatermarkTypeB
                 CameraPage.startPage(mActivity, bean);
 
             } else {
-                PermissionsDialog.newInstance("存储权限：获取手机图片及保存打卡图片", new VarListWidget<Boolean, VoidResult>() {
+                PermissionsDialog.newInstance("存储权限：获取手机图片及保存打卡图片", new Function1<Boolean, Unit>() {
                     @Override
-                    public VoidResult invoke(Boolean granted) {
+                    public Unit invoke(Boolean granted) {
                         if (granted) {
                            PermissionHelper.request(getChildFragmentManager(), new PermissionCallback() {
                                 @Override
@@ -173,7 +173,7 @@ public class ClassTypesFragment extends VbBaseFragment<FragmentTabWatermarkTypeB
     public void initListener(View view) {
         // Relies on initView having created the adapter first. The lambda parameter adapter
         // shadows the field, and getItem returns an entry from the list given to setNewInstance.
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 var bean = (WaterMarkConfigModel) adapter.getItem(position);

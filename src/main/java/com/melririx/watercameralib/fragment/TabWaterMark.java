@@ -25,11 +25,11 @@ import com.melririx.watercameralib.databinding.TabWatermarkBinding;
 import permission.PermissionHelper;
 import permission.PermissionCallback;
 
-import function.VarListWidget;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import app.watermark.ModuleFlags;
 import app.watermark.WatermarkFactory;
@@ -53,9 +53,9 @@ public class TabWaterMark extends VbBaseFragment<TabWatermarkBinding> {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             goPosition(bean);
         } else {
-            PermissionsDialog.newInstance("相机权限：用于调用相机拍照。", new VarListWidget<Boolean, VoidResult>() {
+            PermissionsDialog.newInstance("相机权限：用于调用相机拍照。", new Function1<Boolean, Unit>() {
                 @Override
-                public VoidResult invoke(Boolean granted) {
+                public Unit invoke(Boolean granted) {
                     // Declining the explanation dialog ends the chain without showing the system
                     // prompt.
                     if (granted) {
@@ -81,9 +81,9 @@ public class TabWaterMark extends VbBaseFragment<TabWatermarkBinding> {
                 ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             savePermission(bean);
         } else {
-            PermissionsDialog.newInstance("位置权限：用于获取位置信息。", new VarListWidget<Boolean, VoidResult>() {
+            PermissionsDialog.newInstance("位置权限：用于获取位置信息。", new Function1<Boolean, Unit>() {
                 @Override
-                public VoidResult invoke(Boolean granted) {
+                public Unit invoke(Boolean granted) {
                     if (granted) {
                        PermissionHelper.request(getChildFragmentManager(), new PermissionCallback() {
                             @Override
@@ -109,9 +109,9 @@ public class TabWaterMark extends VbBaseFragment<TabWatermarkBinding> {
             // Returning from the settings screen does not resume the chain. CameraPage opens only
             // on a later tap, once access has been granted.
             if (!Environment.isExternalStorageManager()) {
-                PermissionsDialog.newInstance("存储权限：获取手机图片及保存打卡图片", new VarListWidget<Boolean, VoidResult>() {
+                PermissionsDialog.newInstance("存储权限：获取手机图片及保存打卡图片", new Function1<Boolean, Unit>() {
                     @Override
-                    public VoidResult invoke(Boolean granted) {
+                    public Unit invoke(Boolean granted) {
                         if (granted) {
                             Intent intent = new Intent();
                             intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
@@ -132,9 +132,9 @@ public class TabWaterMark extends VbBaseFragment<TabWatermarkBinding> {
                 CameraPage.startPage(mActivity, bean);
 
             } else {
-                PermissionsDialog.newInstance("存储权限：获取手机图片及保存打卡图片", new VarListWidget<Boolean, VoidResult>() {
+                PermissionsDialog.newInstance("存储权限：获取手机图片及保存打卡图片", new Function1<Boolean, Unit>() {
                     @Override
-                    public VoidResult invoke(Boolean granted) {
+                    public Unit invoke(Boolean granted) {
                         if (granted) {
                            PermissionHelper.request(getChildFragmentManager(), new PermissionCallback() {
                                 @Override
