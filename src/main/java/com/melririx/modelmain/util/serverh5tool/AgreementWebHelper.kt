@@ -63,7 +63,7 @@ class AgreementWebHelper {
         settings.displayZoomControls = false
         settings.setSupportMultipleWindows(false)
         settings.javaScriptCanOpenWindowsAutomatically = true//通过js打开新窗口
-        settings.renderPriority = WebSettings.RenderPriority.HIGH
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         settings.cacheMode = WebSettings.LOAD_NO_CACHE//还有另外三个选项
         settings.allowContentAccess = true
         settings.allowFileAccess = true
@@ -184,7 +184,7 @@ class AgreementWebHelper {
             Patterns.WEB_URL.matcher(title).matches()// 判断title是不是url
         }
 
-        override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri?>?>,fileChooserParams: FileChooserParams): Boolean {
+        override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>?>,fileChooserParams: FileChooserParams): Boolean {
             //调用系统相册
             ServiceH5Activity.fileCallback = filePathCallback
             showSelectorDialog(webView.context)  //输入框被点击后，弹出选择框。
