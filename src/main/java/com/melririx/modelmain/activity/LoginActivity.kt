@@ -58,19 +58,19 @@ class LoginActivity : BaseActivity<DialogLoginBinding>() {
         }
         // Observers are tied to this activity's lifecycle, so they stop delivering once it is
         // destroyed.
-        LiveDataStore.getLoginQqFailData().observe(this) {
+        LiveDataStore.loginQqFailData.observe(this) {
             showToast(it)
         }
-        LiveDataStore.getLoginQqSuccessData().observe(this) { data ->
+        LiveDataStore.loginQqSuccessData.observe(this) { data ->
             logEvent("loginQQSuccessLiveData")
             // false marks a QQ binding.
             startLogin(data, false)
         }
 
-        LiveDataStore.getLoginWxFailData().observe(this) {
+        LiveDataStore.loginWxFailData.observe(this) {
             showToast(it)
         }
-        LiveDataStore.getLoginWxSuccessData().observe(this) { data ->
+        LiveDataStore.loginWxSuccessData.observe(this) { data ->
             logEvent("loginWxSuccessLiveData")
             // true marks a WeChat binding.
             startLogin(data, true)
@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity<DialogLoginBinding>() {
     }
 
     private fun initAgreement() {
-        getBinding()?.apply {
+        binding?.apply {
             isAgreement.setClickSpan("《用户协议》", "#6C80FF") {
                 val bundle  = Bundle()
                 bundle.putString("url",  "http://www.agreements.example/7cc2ffa0-8619-4f69-868c-55ffdf8be0c7.html")
@@ -113,7 +113,7 @@ class LoginActivity : BaseActivity<DialogLoginBinding>() {
      * A null binding counts as not agreed, so action is skipped and the toast is shown.
      */
     private fun runIfAgreed(action: () -> Unit) {
-        if (getBinding()?.isAgreement?.isSelected == true) {
+        if (binding?.isAgreement?.isSelected == true) {
             action()
         } else {
             showToast("请阅读并同意用户协议及隐私协议")
@@ -130,7 +130,8 @@ class LoginActivity : BaseActivity<DialogLoginBinding>() {
 
     private fun onQqLoginClick(v: View) {
         runIfAgreed {
-            QqLoginHelper(this).login()
+            loginHelper = QqLoginHelper(this)
+            loginHelper?.login()
         }
     }
 
