@@ -2,6 +2,8 @@ package com.melririx.watercameralib.net;
 
 import java.util.concurrent.TimeUnit;
 
+import com.sollalor.network.base.BaseNetworkApi;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -30,7 +32,7 @@ public class RetrofitFactory_amap
                 .addInterceptor(InterceptorUtil.LogInterceptor())
                 .build();
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(amap_url)
+                .baseUrl(BaseNetworkApi.serverUrl(amap_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
