@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.melririx.worksite.activity.CompassActivity;
+import com.melririx.worksite.activity.GuahuaActivity;
 import com.melririx.worksite.activity.RulerActivity;
 import com.melririx.worksite.activity.SpiritActivity;
 import com.melririx.worksite.custom.LevelView;
@@ -145,5 +146,19 @@ public class SiteToolsTest {
         assertEquals("东经121°30'23\"", ((TextView) activity.findViewById(R.id.fc_tv_longitude)).getText().toString());
         assertEquals("北纬31°14'23\"", ((TextView) activity.findViewById(R.id.fc_tv_latitude)).getText().toString());
         assertEquals("43.500m", ((TextView) activity.findViewById(R.id.fc_tv_altitude)).getText().toString());
+    }
+
+    @Test
+    public void pictureHangingTellsHowFarToTurn() {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        GuahuaActivity activity = Robolectric.buildActivity(GuahuaActivity.class).setup().get();
+        // Upright, turned 10.5° clockwise.
+        float g = 9.81f;
+        double tilt = Math.toRadians(10.5);
+        for (int i = 0; i < 400; i++) {
+            send(accelerometer, (float) (g * Math.sin(tilt)), (float) (g * Math.cos(tilt)), 0f);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertEquals("请向右旋转10°", ((TextView) activity.findViewById(R.id.ag_tv_show)).getText().toString());
     }
 }

@@ -139,7 +139,7 @@ public class GuahuaActivity extends BaseActivity implements AngleListener {
     }
 
     @Override
-    public void onAngleChanged() {
+    public void onTagAngleChanged() {
         // Cast to int, which truncates toward zero.
         int theta = (int) OrientationSensor.getInstance(mActivity).getAzimuthDegrees();
         new StringBuilder().append("onTagAngleChanged: ").append(theta);
