@@ -35,6 +35,9 @@ public class PrefsUtil {
 
     public static final String KEY_AMAZING_TYPE = "amazing_type";
 
+    // 是否使用前置摄像头
+    public static final String FRONT_CAMERA_KEY = "front_camera";
+
     /**
      * 存入值
      *

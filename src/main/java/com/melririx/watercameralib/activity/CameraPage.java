@@ -45,7 +45,9 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.watermark.WatermarkFactory;
 
-import prefs.PrefsUtil;
+import app.device.PrefsUtil;
+
+import v6.VipUtil;
 
 import app.executor.BitmapUtil;
 import app.executor.FileOpenUtil;
@@ -434,7 +436,7 @@ public class CameraPage extends VbBaseActivity<PageCameraBinding> {
             public void onLeft(int number) {
                 // The left choice records number and applies the edit without the VIP page. The
                 // right one leaves pendingData for callBackVipPaySuccess.
-                PrefsUtil.setModifyChoice(number);
+                VipUtil.setChoice(number);
                 applyWatermarkData(data, watermarkView);
             }
 

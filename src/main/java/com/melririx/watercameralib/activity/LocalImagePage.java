@@ -319,7 +319,7 @@ public class LocalImagePage extends VbBaseActivity<PageLocalImageBinding> {
         if (editorView != null) {
             editorView.setEditorCallback(new BaseEditorView.EditorCallback() {
                 @Override
-                public void onConfirm(WaterMarkData workBean) {
+                public void onApply(WaterMarkData workBean) {
                     // Each callback stores the latest editor data in pendingData before acting on
                     // it.
                     pendingData = workBean;
@@ -327,13 +327,13 @@ public class LocalImagePage extends VbBaseActivity<PageLocalImageBinding> {
                 }
 
                 @Override
-                public void onShowVipDialog(WaterMarkData workBean) {
+                public void onVipRequired(WaterMarkData workBean) {
                     pendingData = workBean;
                     showVipDialog(workBean);
                 }
 
                 @Override
-                public void onGoVipPage(WaterMarkData workBean) {
+                public void onOpenVip(WaterMarkData workBean) {
                     pendingData = workBean;
                     goVipPage();
                 }
