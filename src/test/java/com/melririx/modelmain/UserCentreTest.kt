@@ -249,7 +249,8 @@ class UserCentreTest {
         menuRow(4).performClick()
         val settings = open(host.get(), SettingActivity::class.java).get()
         settings.findViewById<View>(R.id.tvTuiLogin).performClick()
-        waitFor("quit") { !UserSettings.isLogin }
+        waitFor("quit") { ShadowToast.getTextOfLatestToast() == "退出账号成功!" }
+        assertFalse(UserSettings.isLogin)
         val old = runBlocking {
             NetWork.getService(PublicApiRequest::class.java)
                 .info(PublicApiConst.getRequestBody(PublicApiConst.baseHaMap.apply { put("token", token) }))
@@ -268,8 +269,9 @@ class UserCentreTest {
         my.findViewById<View>(R.id.tvCheHui).performClick()
         ShadowLooper.idleMainLooper()
         my.supportFragmentManager.findFragmentByTag("zhu_xiao")!!.requireView().find<View>(R.id.tvSure).performClick()
-        waitFor("cancel") { my.findViewById<TextView>(R.id.tvName).text == "游客账户" }
+        waitFor("cancel") { ShadowToast.getTextOfLatestToast() == "注销账号成功!" }
         assertFalse(UserSettings.isLogin)
+        assertEquals("游客账户", my.findViewById<TextView>(R.id.tvName).text.toString())
         signIn("o-cancel")
         assertNotEquals(id, UserSettings.userid2)
     }
