@@ -475,7 +475,7 @@ public class CameraPage extends VbBaseActivity<PageCameraBinding> {
         try {
             LogUtil.d(TAG, "notifyMediaSaved()  sourcePicPath = " + imagePath);
 
-            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{new File(imagePath).getParent()}, null, null);
+            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{imagePath}, null, null);
             showSavedSnackbar(bind.bottomRooter, "文件已保存，请前往相册或图库查看", imagePath);
         } catch (Exception e) {
             new StringBuilder().append("notifyMediaSaved(),error :").append(e.getMessage());

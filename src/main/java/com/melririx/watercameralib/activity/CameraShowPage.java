@@ -180,7 +180,7 @@ public class CameraShowPage extends VbBaseActivity<PageCameraPicShowBinding> {
     public final void notifyMediaSaved(String imagePath) {
         try {
             LogUtil.d(TAG, "notifyMediaSaved()  sourcePicPath = " + imagePath);
-            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{new File(imagePath).getParent()}, null, null);
+            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{imagePath}, null, null);
             showToast("文件已保存至图库");
             finishWithResult(true);
         } catch (Exception e) {

@@ -241,11 +241,9 @@ public class LocalImagePage extends VbBaseActivity<PageLocalImageBinding> {
     public final void notifyMediaSaved(String sourcePicPath) {
         try {
             LogUtil.log(TAG, "notifyMediaSaved()  sourcePicPath = " + sourcePicPath);
-            // The parent directory is passed to scanFile, not the file itself.
-            String parent = new File(sourcePicPath).getParent();
             MediaScannerConnection.scanFile(
                     getApplicationContext(),
-                    new String[]{parent}, null, null);
+                    new String[]{sourcePicPath}, null, null);
             showSavedSnackbar(bind.bottomRooter, "\u6587\u4ef6\u5df2\u4fdd\u5b58\uff0c\u8bf7\u524d\u5f80\u76f8\u518c\u6216\u56fe\u5e93\u67e5\u770b", sourcePicPath);
         } catch (Exception e) {
             // 通知失败时忽略

@@ -243,14 +243,15 @@ public class MediaShowPage extends VbBaseActivity<MediaShowPageBinding>{
     private void tryShare() {
         String errorKey = doSave();
 
-        if (errorKey == null) {
+        // doSave gives the target path after a copy, and null when no copy was needed or it failed.
+        if (errorKey != null || !isNeedSave) {
             if (isVideo) {  // 视频直接跳过选择分享类型
                 callBackRedoStatus(false);
             } else {
                 showShareDialog();
             }
         } else {
-            showToast("生成目标文件失败：" + errorKey);
+            showToast("生成目标文件失败：" + targetMediaPath);
         }
     }
 
@@ -427,10 +428,9 @@ public class MediaShowPage extends VbBaseActivity<MediaShowPageBinding>{
             LogUtil.log(TAG, "notifyMediaSaved()  sourcePicPath = " + sourcePicPath);
 
             File file = new File(sourcePicPath);
-            // The parent directory is scanned, not the file itself. Scan errors are swallowed, so
-            // saving does not depend on the scan.
+            // Scan errors are swallowed, so saving does not depend on the scan.
             MediaScannerConnection.scanFile(getApplicationContext(),
-                    new String[] { file.getParent() }, null, null);
+                    new String[] { file.getAbsolutePath() }, null, null);
 
         } catch (Exception e) {
             // 扫描失败时忽略
