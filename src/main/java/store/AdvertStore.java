@@ -6,8 +6,13 @@ import bean.FreeTimeModel;
 
 import cn.vellavex.ttlib.http.model.UrlInterceptModel;
 
+import com.melririx.modelmain.bean.AdvertAppSet;
+import com.melririx.modelmain.util.AdvertHelper;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import model.OnlineData;
 
 /**
  * The ad/config server's address and what the app last fetched from it.
@@ -35,5 +40,15 @@ public class AdvertStore {
      */
     public static boolean isAgreementCheckRequired() {
         return true;
+    }
+
+    /**
+     * The customer-service settings of the app set that AdvertHelper keeps (null before it is
+     * fetched), for the online customer-service page.
+     */
+    public static OnlineData getOnlineData() {
+        AdvertAppSet set = AdvertHelper.INSTANCE.getAdvertAppSet();
+        return set == null ? null : new OnlineData(String.valueOf(set.getCustom_id()), set.getCustom_nickname(),
+                String.valueOf(set.getCustom_img()), set.getCustom_avatar());
     }
 }
