@@ -11,7 +11,7 @@ import cn.vellavex.util.LogUtil;
 
 import java.util.List;
 
-import model.FreeTimeModel;
+import bean.FreeTimeModel;
 import api.AdvertService;
 import callback.AdvertCallback;
 import store.AdvertStore;

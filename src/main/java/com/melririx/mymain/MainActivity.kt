@@ -40,7 +40,7 @@ import app.watermark.WatermarkResources
 import d.PermissionCallback
 import d.PermissionHelper
 
-import g0.AdvertService
+import api.AdvertService
 
 import t.PolicyStore
 

@@ -1,6 +1,6 @@
 package com.melririx.watercameralib
 
-import advert.AdvertStore
+import store.AdvertStore
 import com.valrotia.base.BaseApplication
 import com.valrotia.base.RootApp
 import com.valrotia.base.util.UserSettings
@@ -12,7 +12,7 @@ class MyApplication : BaseApplication() {
 
     override fun initNetwork() {
         // Must be assigned before NetworkConfig.init runs below.
-        AdvertStore.apiDomain = "http://server.example:8080"
+        AdvertStore.baseUrl = "http://server.example:8080"
         network.NetworkConfig.init(this, "clips", 2, ArrayList())
     }
 
