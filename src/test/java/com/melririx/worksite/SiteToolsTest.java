@@ -14,7 +14,20 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.melririx.worksite.activity.CompassActivity;
+import com.melririx.worksite.activity.DistanceActivity;
+import com.melririx.worksite.activity.DistanceDataActivity;
 import com.melririx.worksite.activity.GuahuaActivity;
+import com.melririx.worksite.activity.ProtractorActivity2;
+import com.melririx.worksite.project.zby.nc.AngleView;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.shadows.ShadowDialog;
 import com.melririx.worksite.activity.RulerActivity;
 import com.melririx.worksite.activity.SpiritActivity;
 import com.melririx.worksite.custom.LevelView;
@@ -160,5 +173,64 @@ public class SiteToolsTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         assertEquals("请向右旋转10°", ((TextView) activity.findViewById(R.id.ag_tv_show)).getText().toString());
+    }
+
+    @Test
+    public void distanceAndHeightFromTwoAnglesAndTheUsersHeight() {
+        Sensor orientation = addSensor(Sensor.TYPE_ORIENTATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        DistanceActivity activity = Robolectric.buildActivity(DistanceActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.distance_height)).setText("150");
+
+        // Aimed at the base 60° from straight down: 1.5 m × tan 60°.
+        send(orientation, 0f, -60f, 0f);
+        activity.findViewById(R.id.btn).performClick();
+        assertEquals("人距物体距离:2.598 m", ((TextView) activity.findViewById(R.id.distance)).getText().toString());
+
+        // Then at the top, 30° above the horizon (the angle shows every fifth reading).
+        for (int i = 0; i < 5; i++) {
+            send(orientation, 0f, -120f, 0f);
+        }
+        activity.findViewById(R.id.btn).performClick();
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        DistanceDataActivity data = Robolectric.buildActivity(DistanceDataActivity.class, result).setup().get();
+        assertEquals("2.598 m", ((TextView) data.findViewById(R.id.add_tv_target_distance)).getText().toString());
+        assertEquals("3.000 m", ((TextView) data.findViewById(R.id.add_tv_target_height)).getText().toString());
+        assertEquals("60.00°", ((TextView) data.findViewById(R.id.add_tv_angle_down)).getText().toString());
+        assertEquals("120.00°", ((TextView) data.findViewById(R.id.add_tv_angle_up)).getText().toString());
+        assertEquals("150cm", ((TextView) data.findViewById(R.id.add_tv_personal_height)).getText().toString());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void protractorReadsTheAngleTheNeedleIsDraggedTo() {
+        ProtractorActivity2 activity = Robolectric.buildActivity(ProtractorActivity2.class).setup().get();
+        // First use: the help shows, and "start" closes it.
+        Dialog help = ShadowDialog.getLatestDialog();
+        help.findViewById(R.id.dialog_pro_help_start).performClick();
+        assertEquals(false, help.isShowing());
+
+        AngleView protractor = find(activity.getWindow().getDecorView(), AngleView.class);
+        protractor.draw(new Canvas(Bitmap.createBitmap(protractor.getWidth(), protractor.getHeight(), Bitmap.Config.ARGB_8888)));
+        // 45° up to the left of the centre of the semicircle.
+        float centreX = protractor.getWidth() / 2f;
+        float centreY = protractor.getHeight() - protractor.centerOffset;
+        long now = SystemClock.uptimeMillis();
+        protractor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centreX - 100, centreY - 100, 0));
+        assertEquals(45, protractor.angle);
     }
 }
