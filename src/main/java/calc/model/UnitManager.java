@@ -173,7 +173,7 @@ public class UnitManager {
 		force.putUnit("公吨力", 9.80665E3);//公吨力
 		force.putUnit("磅力", 4.448221615);//磅力
 		force.putUnit("千磅力", 4.448221615261E3);//千磅力
-		force.putUnit("kg(重力)", 102.04081632);//千克重力
+		force.putUnit("kg(重力)", 9.80665);//千克重力
 
 
 		UnitCategory current = new UnitCategory("电流",
