@@ -1,0 +1,91 @@
+package com.melririx.worksite.project.qjsj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+import android.widget.NumberPicker;
+
+import com.melririx.worksite.R;
+import com.melririx.worksite.project.formula.calendar.DatePicker;
+import com.melririx.worksite.project.formula.time.DateCalView;
+import com.melririx.worksite.project.formula.time.SwitchButton;
+import com.melririx.worksite.project.formula.time.TimeCalView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J19: the calculate tab's "时间计算" entry starts FuncTimerTrans with a plain intent (no extras);
+ * the test starts it the same way and picks dates on the screen's own wheels.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FuncTimerTransTest {
+
+    /** Turns one wheel as a finger would: the value changes and the wheel reports it. */
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    private static void pick(DateCalView view, int rowId, int year, int month, int day) {
+        view.findViewById(rowId).performClick();
+        DatePicker wheels = view.datePickView.datePicker;
+        turn(wheels.yearPicker, year);
+        turn(wheels.monthPicker, month);
+        turn(wheels.dayPicker, day);
+    }
+
+    @Test
+    public void twoPickedDatesGiveTheDayCountAndItsSpans() {
+        FuncTimerTrans activity = Robolectric.buildActivity(FuncTimerTrans.class).setup().get();
+        DateCalView dateView = activity.findViewById(R.id.datecalView);
+
+        pick(dateView, R.id.rl_startDate, 2024, 1, 31);
+        pick(dateView, R.id.rl_endDate, 2024, 3, 15);
+
+        assertEquals("2024年01月31日", dateView.startDateView.getTimeResult());
+        assertEquals("2024年03月15日", dateView.endDateView.getTimeResult());
+        assertEquals("44天", dateView.daysView.getTimeResult());
+        assertEquals("6周2天", dateView.weeksView.getTimeResult());
+        assertEquals("1月15天", dateView.monthsView.getTimeResult());
+        assertEquals("1056小时", dateView.hoursView.getTimeResult());
+
+        // Counting the end day as well adds one day.
+        SwitchButton endDaySwitch = dateView.endTimeSwitchView.switchButton;
+        endDaySwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        endDaySwitch.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("45天", dateView.daysView.getTimeResult());
+    }
+
+    @Test
+    public void wheelsKeepToTheYearLimitAndTheMonthLength() {
+        FuncTimerTrans activity = Robolectric.buildActivity(FuncTimerTrans.class).setup().get();
+        DateCalView dateView = activity.findViewById(R.id.datecalView);
+        pick(dateView, R.id.rl_startDate, 2024, 2, 1);
+
+        // Reopening the row centres the years on its date, six either way.
+        dateView.findViewById(R.id.rl_startDate).performClick();
+        DatePicker wheels = dateView.datePickView.datePicker;
+        assertEquals(2018, wheels.yearPicker.getMinValue());
+        assertEquals(2030, wheels.yearPicker.getMaxValue());
+        assertEquals(29, wheels.dayPicker.getMaxValue());
+        turn(wheels.dayPicker, 29);
+        turn(wheels.yearPicker, 2023);
+        assertEquals(28, wheels.dayPicker.getMaxValue());
+        assertEquals("2023年02月28日", dateView.startDateView.getTimeResult());
+        turn(wheels.monthPicker, 4);
+        assertEquals(30, wheels.dayPicker.getMaxValue());
+
+        // The time tab's wheels are hours and minutes only.
+        TimeCalView timeView = activity.findViewById(R.id.timecalView);
+        DatePicker timeWheels = timeView.timePickView.datePicker;
+        assertNull(timeWheels.yearPicker);
+        assertEquals(23, timeWheels.hourPicker.getMaxValue());
+        assertEquals(59, timeWheels.minutePicker.getMaxValue());
+    }
+}
