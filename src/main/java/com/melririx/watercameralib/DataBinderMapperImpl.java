@@ -114,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/tab_watermark_0".equals(tag)) {
             return new TabWatermarkBindingImpl(component, view);
           }
+          throw new IllegalArgumentException("The tag for tab_watermark is invalid. Received: " + tag);
+        }
         case  LAYOUT_MEDIAPICKERPAGE: {
           if("layout/media_picker_page_0".equals(tag)) {
             return new MediaPickerPageBindingImpl(component, view);
@@ -155,8 +157,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PagePicShowDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for page_pic_show_detail is invalid. Received: " + tag);
-        }
-          throw new IllegalArgumentException("The tag for tab_watermark is invalid. Received: " + tag);
         }
       }
     }
