@@ -54,12 +54,7 @@ abstract class BaseNetworkApi {
         var mIsFormal = true
 
         @JvmStatic
-        var config: NetworkConfig? = null
-            private set
-
-        @JvmStatic
         fun init(networkConfig: NetworkConfig) {
-            config = networkConfig
             mIsFormal = !networkConfig.isDebug
         }
 
