@@ -211,6 +211,10 @@ class UserCentreTest {
         val page = vip.get().window.decorView
         waitFor("goods") { page.find<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
         assertEquals("18.0元", page.find<TextView>(R.id.tvPayValue).text.toString())
+        // the quarter package; coming back to the page (it reloads the goods) keeps the choice and its price
+        page.find<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        vip.pause().resume()
+        waitFor("goods again") { page.find<TextView>(R.id.tvPayValue).text == "45.0元" }
         assertEquals(View.GONE, page.find<View>(R.id.tvWeChatPay).visibility)
         page.find<View>(R.id.tvPayMoney).performClick()
         assertEquals("请同意会员服务协议哦", ShadowToast.getTextOfLatestToast())
@@ -218,6 +222,7 @@ class UserCentreTest {
         page.find<View>(R.id.tvPayMoney).performClick()
         waitFor("unpaid answer") { ShadowToast.getTextOfLatestToast() == "支付失败" }
         assertEquals("2", server.orders().single().get("payType").asString)
+        assertEquals(2, server.orders()[0].get("goodsId").asInt)
         assertFalse(server.orders()[0].get("paid").asBoolean)
         assertFalse(UserSettings.isVip)
         // even a "paid" answer from the billing stand-in (a test's own call) leaves VIP to the server

@@ -48,6 +48,7 @@ class VipActivity : BaseNetActivity<ActivityVipBinding, InfoViewModel, List<Publ
         mBinding?.run {
             adapter = VipPriceAdapter(R.layout.item_vip_money, this@VipActivity) {
                 vipData = it
+                tvPayValue.text = "${it.disPrice}元"
             }
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(DecorationMyItem(10, 30, 30,0))
@@ -209,15 +210,15 @@ class VipActivity : BaseNetActivity<ActivityVipBinding, InfoViewModel, List<Publ
     lateinit var adapter: VipPriceAdapter
     @SuppressLint("SetTextI18n")
     override fun handleData(list: List<PublicVipData>?) {
-        if(!list.isNullOrEmpty()){
-            // The first price is chosen by default, and the amount shown below is the first item's
-            // disPrice.
+        if(!list.isNullOrEmpty() && vipData == null){
+            // The first price is chosen by default; a choice made before a reload stays, as the
+            // list keeps its highlight. The amount shown below is the chosen item's disPrice.
             vipData = list[0]
         }
         adapter.setData(list)
 
         runOnUiThread{
-            mBinding?.tvPayValue?.text="${list?.firstOrNull()?.disPrice}元"
+            mBinding?.tvPayValue?.text="${vipData?.disPrice}元"
         }
     }
 
