@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melririx.worksite.R;
+import com.melririx.worksite.fragment.WorkCalculateFragment;
 import com.melririx.worksite.project.formula.calendar.DatePicker;
 import com.melririx.worksite.project.formula.time.DateCalView;
 import com.melririx.worksite.project.formula.time.SwitchButton;
@@ -19,11 +25,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19: the calculate tab's "时间计算" entry starts FuncTimerTrans with a plain intent (no extras);
- * the test starts it the same way and picks dates on the screen's own wheels.
+ * J19: the calculate tab's "时间计算" row starts FuncTimerTrans; the test picks dates on the screen's
+ * own wheels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuncTimerTransTest {
+
+    /** Shows the calculate tab and taps its row; returns the intent that the row started. */
+    static Intent tapCalculateRow(int position) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new WorkCalculateFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = host.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
 
     /** Turns one wheel as a finger would: the value changes and the wheel reports it. */
     private static void turn(NumberPicker wheel, int value) {
@@ -42,7 +61,9 @@ public class FuncTimerTransTest {
 
     @Test
     public void twoPickedDatesGiveTheDayCountAndItsSpans() {
-        FuncTimerTrans activity = Robolectric.buildActivity(FuncTimerTrans.class).setup().get();
+        Intent started = tapCalculateRow(4);
+        assertEquals(FuncTimerTrans.class.getName(), started.getComponent().getClassName());
+        FuncTimerTrans activity = Robolectric.buildActivity(FuncTimerTrans.class, started).setup().get();
         DateCalView dateView = activity.findViewById(R.id.datecalView);
 
         pick(dateView, R.id.rl_startDate, 2024, 1, 31);

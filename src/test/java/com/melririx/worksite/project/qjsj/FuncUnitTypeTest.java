@@ -19,17 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: the calculate tab's "单位换算" entry starts FuncUnitTrans with a plain intent; a category
- * button there opens FuncUnitType, where the unit keypad types the value.
+ * J20: the calculate tab's "单位换算" row starts FuncUnitTrans; a category button there opens
+ * FuncUnitType, where the unit keypad types the value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuncUnitTypeTest {
 
-    /** Opens FuncUnitTrans, taps one category and starts the screen it asked for. */
+    /** Opens FuncUnitTrans from the calculate tab, taps one category and starts that screen. */
     private static FuncUnitType openCategory(int buttonId) {
-        FuncUnitTrans menu = Robolectric.buildActivity(FuncUnitTrans.class).setup().get();
+        Intent menuIntent = FuncTimerTransTest.tapCalculateRow(5);
+        assertEquals(FuncUnitTrans.class.getName(), menuIntent.getComponent().getClassName());
+        FuncUnitTrans menu = Robolectric.buildActivity(FuncUnitTrans.class, menuIntent).setup().get();
         menu.findViewById(buttonId).performClick();
         Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(FuncUnitType.class.getName(), started.getComponent().getClassName());
         FuncUnitType screen = Robolectric.buildActivity(FuncUnitType.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
