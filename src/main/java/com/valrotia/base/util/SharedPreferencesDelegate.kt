@@ -15,13 +15,6 @@ class SharedPreferencesDelegate<T>(
     private val key: String? = null
 ) : ReadWriteProperty<Any?, T> {
 
-    /**
-     * Opened on first use, not at construction, without locking.
-     */
-    private val lazyPrefs = lazy(LazyThreadSafetyMode.NONE){
-        CommonUtils.getContext().getSharedPreferences("My_Sp_Name", Context.MODE_PRIVATE)
-    }
-
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val name = key ?: property.name
         return with(getPreferences()) {
@@ -63,7 +56,12 @@ class SharedPreferencesDelegate<T>(
         }
     }
 
-    private val SharedPreferencesDelegate<T>.prefs: SharedPreferences get() = lazyPrefs.value
+    /**
+     * Looked up on each use from the current application context (which caches the file), so a
+     * delegate never keeps the preferences of an application that has been replaced.
+     */
+    private val SharedPreferencesDelegate<T>.prefs: SharedPreferences
+        get() = CommonUtils.getContext().getSharedPreferences("My_Sp_Name", Context.MODE_PRIVATE)
 
     private fun getPreferences(): SharedPreferencesDelegate<T> = this
 }
