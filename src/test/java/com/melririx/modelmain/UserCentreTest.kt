@@ -33,7 +33,6 @@ import com.sollalor.network.NetWork
 import com.sollalor.network.apiresponse.NetworkResponse
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.valrotia.base.RootApp
-import com.valrotia.base.util.SharedPreferencesDelegate
 import com.valrotia.base.util.UserSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,7 +67,6 @@ class UserCentreTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         RootApp.init(app)
-        useThisAppsSettings(app)
         server = ServerStandIn.start()
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         me = CenterFragment()
@@ -79,19 +77,6 @@ class UserCentreTest {
     fun tearDown() {
         server.stop()
         RuntimeEnvironment.getApplication().getSharedPreferences("My_Sp_Name", Context.MODE_PRIVATE).edit().clear().commit()
-    }
-
-    /**
-     * UserSettings' delegates keep the preferences of the Application they first met; a test has a
-     * new Application, so all of them are pointed at this one's (on a device there is only one).
-     */
-    private fun useThisAppsSettings(app: Context) {
-        val prefs = app.getSharedPreferences("My_Sp_Name", Context.MODE_PRIVATE)
-        val lazyPrefs = SharedPreferencesDelegate::class.java.getDeclaredField("lazyPrefs").apply { isAccessible = true }
-        for (field in UserSettings::class.java.declaredFields.filter { it.name.endsWith("\$delegate") }) {
-            field.isAccessible = true
-            (field.get(UserSettings) as? SharedPreferencesDelegate<*>)?.let { lazyPrefs.set(it, lazyOf(prefs)) }
-        }
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
