@@ -147,6 +147,16 @@ class UserCentreTest {
     }
 
     @Test
+    fun headerShowsAStoredPermanentVipAsPermanent() {
+        UserSettings.login = true
+        UserSettings.vip = true
+        UserSettings.outTimeVip = "9999-01-01"
+        host.pause().resume()
+        assertEquals("会员到期：永久", header().second)
+        assertEquals(View.VISIBLE, me.requireView().find<View>(R.id.ivVipLogo).visibility)
+    }
+
+    @Test
     fun qqSignInNeedsTheAgreementThenChangesTheHeader() {
         assertEquals("立即登录" to "登录发现更多精彩", header())
         val dialog = loginDialogView()
