@@ -30,11 +30,9 @@ public class AudioRecorder {
      */
     @SuppressLint("MissingPermission")
     public boolean startRecord() {
-        int size = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
-                AudioFormat.ENCODING_PCM_16BIT);
-        if (size <= 0) {
-            size = SAMPLE_RATE / 5 * 2;
-        }
+        // Room for half a second of sound, more than gathers between two polls of the meter.
+        int size = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT), SAMPLE_RATE);
         buffer = new short[size / 2];
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
@@ -63,15 +61,12 @@ public class AudioRecorder {
             return 0;
         }
         int max = 0;
-        int read;
-        while ((read = audioRecord.read(buffer, 0, buffer.length, AudioRecord.READ_NON_BLOCKING)) > 0) {
-            for (int i = 0; i < read; i++) {
-                max = Math.max(max, Math.abs((int) buffer[i]));
-            }
+        int read = audioRecord.read(buffer, 0, buffer.length, AudioRecord.READ_NON_BLOCKING);
+        for (int i = 0; i < read; i++) {
+            max = Math.max(max, Math.abs((int) buffer[i]));
+        }
+        if (read > 0) {
             writeSamples(read);
-            if (read < buffer.length) {
-                break;
-            }
         }
         return Math.min(max, Short.MAX_VALUE);
     }
