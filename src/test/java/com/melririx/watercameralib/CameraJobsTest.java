@@ -1,0 +1,241 @@
+package com.melririx.watercameralib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melririx.watercameralib.activity.CameraPage;
+import com.melririx.watercameralib.activity.CameraShowPage;
+import com.melririx.watercameralib.activity.LocalImagePage;
+import com.melririx.watercameralib.db.MediaModel;
+import com.melririx.watercameralib.media.ui.MediaPickerPage;
+import com.valrotia.base.RootApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import app.executor.SavePathUtil;
+import app.executor.StoragePathUtil;
+import app.watermark.WatermarkFactory;
+import standin.ServerStandIn;
+import x.DatabaseHelper;
+
+/**
+ * The watermark camera's jobs from the camera page: a shot reviewed and saved with its record,
+ * then listed in the saved-photos grid (J4, J6); a gallery photo picked, watermarked and saved (J5).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraJobsTest {
+    private ServerStandIn server;
+
+    /** The device's media store, holding what the test puts in it. */
+    public static class MediaStoreFixture extends ContentProvider {
+        static String imagePath;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (imagePath != null && uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = MediaStore.MediaColumns.DATA.equals(projection[i]) ? imagePath : 1;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void startApp() {
+        // What the app's Application does at start.
+        RootApp.init(RuntimeEnvironment.getApplication());
+        DatabaseHelper.init(RuntimeEnvironment.getApplication(), "clips", 2,
+                Collections.singletonList(MediaModel.class.getName()));
+        server = ServerStandIn.start();
+        MediaStoreFixture.imagePath = null;
+        Robolectric.setupContentProvider(MediaStoreFixture.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main thread's tasks until the worker threads' results have arrived. */
+    private static <T> T await(Supplier<T> result) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            T value = result.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static <A extends Activity> A open(Class<A> page, Intent intent) {
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    private static ActivityController<CameraPage> openCamera() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPage.class)
+                .putExtra(CameraPage.BEAN_KEY, WatermarkFactory.getAttendanceModels().get(0));
+        ActivityController<CameraPage> camera = Robolectric.buildActivity(CameraPage.class, intent).setup();
+        // The page puts its template over the preview 600 ms after start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        ViewGroup overlay = camera.get().findViewById(R.id.sy_container);
+        assertEquals(1, overlay.getChildCount());
+        return camera;
+    }
+
+    private static boolean isJpeg(File file) throws IOException {
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        return bytes.length > 100 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8;
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void shotIsReviewedAndSavedWithItsRecord() throws Exception {
+        CameraPage camera = openCamera().get();
+        camera.findViewById(R.id.iv_kaca).performClick();
+        // Photo and overlay merged into a JPEG, compressed on a worker thread, then the review page.
+        Intent review = await(() -> shadowOf(camera).getNextStartedActivityForResult()).intent;
+        File shot = new File(review.getStringExtra("EXAM_DATA"));
+        assertTrue(isJpeg(shot));
+
+        CameraShowPage show = open(CameraShowPage.class, review);
+        show.findViewById(R.id.save).performClick();
+        File saved = new File(SavePathUtil.getPictureStorageDir(), shot.getName());
+        assertTrue(isJpeg(saved));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
+        List<MediaModel> records = MediaModel.getMediaModels();
+        assertEquals(1, records.size());
+        assertEquals(saved.getAbsolutePath(), records.get(0).getThumbPath());
+        // "Saved" closes the camera page as well.
+        assertTrue(show.isFinishing());
+        shadowOf(camera).receiveResult(review, Activity.RESULT_OK, shadowOf(show).getResultIntent());
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void redoDiscardsTheShotAndKeepsTheCameraOpen() throws Exception {
+        CameraPage camera = openCamera().get();
+        camera.findViewById(R.id.iv_kaca).performClick();
+        Intent review = await(() -> shadowOf(camera).getNextStartedActivityForResult()).intent;
+        File shot = new File(review.getStringExtra("EXAM_DATA"));
+
+        CameraShowPage show = open(CameraShowPage.class, review);
+        show.findViewById(R.id.redo).performClick();
+        assertFalse(shot.exists());
+        assertTrue(MediaModel.getMediaModels().isEmpty());
+        shadowOf(camera).receiveResult(review, Activity.RESULT_OK, shadowOf(show).getResultIntent());
+        assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void galleryPhotoIsPickedWatermarkedAndSaved() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery.jpg");
+        Bitmap plain = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            plain.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MediaStoreFixture.imagePath = photo.getAbsolutePath();
+
+        CameraPage camera = openCamera().get();
+        camera.findViewById(R.id.iv_album).performClick();
+        MediaPickerPage picker = open(MediaPickerPage.class, shadowOf(camera).getNextStartedActivity());
+        RecyclerView medias = picker.findViewById(R.id.rv_medias);
+        await(() -> medias.getAdapter() != null && medias.getAdapter().getItemCount() == 1);
+        clickItem(medias, 0);
+        picker.findViewById(R.id.next).performClick();
+
+        LocalImagePage page = open(LocalImagePage.class, shadowOf(picker).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        // A template from the sheet goes over the photo.
+        page.findViewById(R.id.iv_watermark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView templates = page.typeDialog.getDialog().findViewById(R.id.rv_watermark);
+        clickItem(templates, 0);
+        ViewGroup overlay = page.findViewById(R.id.sy_container);
+        assertEquals(1, overlay.getChildCount());
+
+        page.findViewById(R.id.common_tv_right).performClick();
+        File dir = new File(StoragePathUtil.getSaveDir2(page));
+        File[] saved = await(() -> {
+            File[] files = dir.listFiles();
+            return files != null && files.length == 1 && !ShadowMediaScannerConnection.getSavedPaths().isEmpty()
+                    ? files : null;
+        });
+        assertTrue(isJpeg(saved[0]));
+        // The compressed copy is handed to the media scanner as a file.
+        File scanned = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+        assertTrue(isJpeg(scanned));
+    }
+}
