@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
@@ -59,6 +60,8 @@ import x.DatabaseHelper;
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest {
     private ServerStandIn server;
+    /** The pages a test opened, destroyed after it (their bus subscriptions with them). */
+    private final List<ActivityController<?>> pages = new ArrayList<>();
 
     /** The device's media store, holding what the test puts in it. */
     public static class MediaStoreFixture extends ContentProvider {
@@ -116,6 +119,9 @@ public class CameraJobsTest {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> page : pages) {
+            page.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -132,20 +138,27 @@ public class CameraJobsTest {
         throw new AssertionError("timed out");
     }
 
-    private static <A extends Activity> A open(Class<A> page, Intent intent) {
+    private <A extends Activity> A open(Class<A> page, Intent intent) {
         assertEquals(page.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(page, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(page, intent).setup();
+        pages.add(controller);
+        return controller.get();
     }
 
-    private static ActivityController<CameraPage> openCamera() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPage.class)
-                .putExtra(CameraPage.BEAN_KEY, WatermarkFactory.getAttendanceModels().get(0));
-        ActivityController<CameraPage> camera = Robolectric.buildActivity(CameraPage.class, intent).setup();
+    private CameraPage openCamera() {
+        CameraPage camera = open(CameraPage.class, new Intent(RuntimeEnvironment.getApplication(), CameraPage.class)
+                .putExtra(CameraPage.BEAN_KEY, WatermarkFactory.getAttendanceModels().get(0)));
         // The page puts its template over the preview 600 ms after start.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
-        ViewGroup overlay = camera.get().findViewById(R.id.sy_container);
+        ViewGroup overlay = camera.findViewById(R.id.sy_container);
         assertEquals(1, overlay.getChildCount());
         return camera;
+    }
+
+    /** The shutter: photo and overlay merged into a JPEG, compressed on a worker thread, then the review page. */
+    private static Intent shoot(CameraPage camera) throws InterruptedException {
+        camera.findViewById(R.id.iv_kaca).performClick();
+        return await(() -> shadowOf(camera).getNextStartedActivityForResult()).intent;
     }
 
     private static boolean isJpeg(File file) throws IOException {
@@ -162,10 +175,8 @@ public class CameraJobsTest {
 
     @Test
     public void shotIsReviewedAndSavedWithItsRecord() throws Exception {
-        CameraPage camera = openCamera().get();
-        camera.findViewById(R.id.iv_kaca).performClick();
-        // Photo and overlay merged into a JPEG, compressed on a worker thread, then the review page.
-        Intent review = await(() -> shadowOf(camera).getNextStartedActivityForResult()).intent;
+        CameraPage camera = openCamera();
+        Intent review = shoot(camera);
         File shot = new File(review.getStringExtra("EXAM_DATA"));
         assertTrue(isJpeg(shot));
 
@@ -185,9 +196,8 @@ public class CameraJobsTest {
 
     @Test
     public void redoDiscardsTheShotAndKeepsTheCameraOpen() throws Exception {
-        CameraPage camera = openCamera().get();
-        camera.findViewById(R.id.iv_kaca).performClick();
-        Intent review = await(() -> shadowOf(camera).getNextStartedActivityForResult()).intent;
+        CameraPage camera = openCamera();
+        Intent review = shoot(camera);
         File shot = new File(review.getStringExtra("EXAM_DATA"));
 
         CameraShowPage show = open(CameraShowPage.class, review);
@@ -208,7 +218,7 @@ public class CameraJobsTest {
         }
         MediaStoreFixture.imagePath = photo.getAbsolutePath();
 
-        CameraPage camera = openCamera().get();
+        CameraPage camera = openCamera();
         camera.findViewById(R.id.iv_album).performClick();
         MediaPickerPage picker = open(MediaPickerPage.class, shadowOf(camera).getNextStartedActivity());
         RecyclerView medias = picker.findViewById(R.id.rv_medias);
