@@ -82,7 +82,8 @@ public class RulerView extends View {
             float length = mm % 10 == 0 ? unit * 6 : mm % 5 == 0 ? unit * 4 : unit * 2.5f;
             canvas.drawLine(0, y, length, y, tickPaint);
             if (mm % 10 == 0) {
-                canvas.drawText(String.valueOf(mm / 10), length + unit, y + textPaint.getTextSize() / 3, textPaint);
+                canvas.drawText(String.valueOf(mm / 10), length + unit,
+                        Math.max(y + textPaint.getTextSize() / 3, textPaint.getTextSize()), textPaint);
             }
         }
         if (markY >= 0) {
