@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melririx.watercameralib.activity.CameraPage;
 import com.melririx.watercameralib.activity.CameraShowPage;
 import com.melririx.watercameralib.activity.LocalImagePage;
+import com.melririx.watercameralib.activity.PicShowDetailPage;
+import com.melririx.watercameralib.activity.PicShowPage;
 import com.melririx.watercameralib.db.MediaModel;
 import com.melririx.watercameralib.media.ui.MediaPickerPage;
 import com.valrotia.base.RootApp;
@@ -174,7 +176,10 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void shotIsReviewedAndSavedWithItsRecord() throws Exception {
+    public void shotIsReviewedSavedWithItsRecordAndListedInTheSavedPhotos() throws Exception {
+        PicShowPage emptyGrid = open(PicShowPage.class, new Intent(RuntimeEnvironment.getApplication(), PicShowPage.class));
+        assertEquals(View.VISIBLE, emptyGrid.findViewById(R.id.empty).getVisibility());
+
         CameraPage camera = openCamera();
         Intent review = shoot(camera);
         File shot = new File(review.getStringExtra("EXAM_DATA"));
@@ -192,6 +197,14 @@ public class CameraJobsTest {
         assertTrue(show.isFinishing());
         shadowOf(camera).receiveResult(review, Activity.RESULT_OK, shadowOf(show).getResultIntent());
         assertTrue(camera.isFinishing());
+
+        PicShowPage grid = open(PicShowPage.class, new Intent(RuntimeEnvironment.getApplication(), PicShowPage.class));
+        RecyclerView photos = grid.findViewById(R.id.rcv_data);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        clickItem(photos, 0);
+        Intent detail = shadowOf(grid).getNextStartedActivity();
+        assertEquals(saved.getAbsolutePath(), detail.getStringExtra("EXAM_DATA"));
+        assertFalse(open(PicShowDetailPage.class, detail).isFinishing());
     }
 
     @Test
