@@ -93,12 +93,12 @@ public class WatermarkFactory {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 dpToPx(55));
         // Each test requires all bits of the flag to be set, not just one of them. When every bit
-        // of FLAG_INPUT_NONE is present, nothing is added even if other input bits are also set.
+        // of FLAG_MASK_T (no input rows) is present, nothing is added even if other input bits are also set.
         if ((ModuleFlags.FLAG_MASK_T & inputItemFlags) == ModuleFlags.FLAG_MASK_T) {
             return;
         }
-        // The flags are independent of each other. A combined value such as FLAG_INPUT_CONTENT |
-        // FLAG_INPUT_REMARK adds both rows, content first.
+        // The flags are independent of each other. A combined value such as FLAG_MASK_X (content) |
+        // FLAG_GROUP_A (remark) adds both rows, content first.
         if ((ModuleFlags.FLAG_MASK_U & inputItemFlags) == ModuleFlags.FLAG_MASK_U) {
             ItemInputView editorItem = new ItemInputView(context);
             editorItem.setHeaderText("自定义");
