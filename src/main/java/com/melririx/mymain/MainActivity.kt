@@ -44,7 +44,7 @@ import g0.AdvertService
 
 import t.PolicyStore
 
-import z.AdManager
+import ads.AdManager
 
 @Route(path = "/main/MainActivity")
 class MainActivity : BaseActivity<ActivityMainBinding?>() {

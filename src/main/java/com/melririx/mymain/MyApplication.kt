@@ -1,6 +1,8 @@
 package com.melririx.mymain
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.valrotia.base.BaseApplication
 import com.valrotia.base.RootApp
 import com.valrotia.base.util.CommonUtils
@@ -26,6 +28,11 @@ class MyApplication : BaseApplication() {
      */
     private fun initArouter() {
         ARouter.init(this)
+        // ARouter looks for the generated route groups by scanning the APK's dex files; where there
+        // are none to scan (the JVM), it is handed the groups that arouter-compiler generated.
+        val groups = HashMap<String, Class<out IRouteGroup>>()
+        `ARouter$$Root$$app`().loadInto(groups)
+        groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getDeclaredConstructor().newInstance()) }
     }
 
     override fun shouldShowAd(): Boolean {
