@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.watermark.WatermarkFactory;
 
-import c4.ImageTransform;
+import transform.ThumbTransformation;
 
 import cn.vellavex.util.LogUtil;
 
@@ -38,10 +38,10 @@ import com.melririx.watercameralib.vip.VipEvent;
 
 import java.io.File;
 
-import jd.CompressListener;
-import jd.ImageCompressor;
+import compress.CompressListener;
+import compress.ImageCompressor;
 
-import k4.TransformOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -295,7 +295,7 @@ public class LocalImagePage extends VbBaseActivity<PageLocalImageBinding> {
             private void loadIcon(String imagePath) {
                 Glide.with(mContext).load(imagePath)
                         .placeholder(R.mipmap.icon_wechat)
-                        .apply(TransformOptions.of(new ImageTransform()))
+                        .apply(RequestOptions.bitmapTransform(new ThumbTransformation()))
                         .into(bind.ivRepalce);
             }
         });
@@ -319,7 +319,7 @@ public class LocalImagePage extends VbBaseActivity<PageLocalImageBinding> {
         if (editorView != null) {
             editorView.setEditorCallback(new BaseEditorView.EditorCallback() {
                 @Override
-                public void onConfirm(WaterMarkData workBean) {
+                public void onApply(WaterMarkData workBean) {
                     // Each callback stores the latest editor data in pendingData before acting on
                     // it.
                     pendingData = workBean;
@@ -327,13 +327,13 @@ public class LocalImagePage extends VbBaseActivity<PageLocalImageBinding> {
                 }
 
                 @Override
-                public void onShowVipDialog(WaterMarkData workBean) {
+                public void onVipRequired(WaterMarkData workBean) {
                     pendingData = workBean;
                     showVipDialog(workBean);
                 }
 
                 @Override
-                public void onGoVipPage(WaterMarkData workBean) {
+                public void onOpenVip(WaterMarkData workBean) {
                     pendingData = workBean;
                     goVipPage();
                 }
