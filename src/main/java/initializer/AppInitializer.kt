@@ -16,6 +16,6 @@ object AppInitializer {
     fun preload() {
         if (preloaded) return
         preloaded = true
-        CommonUtils.log("stored adverts: " + LitePal.findAll(AdvertModel::class.java).size)
+        CommonUtils.log("stored adverts: " + LitePal.count(AdvertModel::class.java))
     }
 }

@@ -40,14 +40,14 @@ import app.watermark.WatermarkResources
 import d.PermissionCallback
 import d.PermissionHelper
 
-import g0.AdvertService
+import api.AdvertService
 
 import t.PolicyStore
 
 import ads.AdManager
 
 @Route(path = "/main/MainActivity")
-class MainActivity : BaseActivity<ActivityMainBinding?>() {
+class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_main
     }

@@ -18,7 +18,7 @@ import h0.SdkInitializer
 
 import o6.NetworkConfig
 
-import w.AdvertStore
+import store.AdvertStore
 
 import x.DatabaseHelper
 
