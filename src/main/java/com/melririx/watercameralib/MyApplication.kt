@@ -4,6 +4,8 @@ import store.AdvertStore
 import com.valrotia.base.BaseApplication
 import com.valrotia.base.RootApp
 import com.valrotia.base.util.UserSettings
+import h0.SdkInitializer
+import x.DatabaseHelper
 
 class MyApplication : BaseApplication() {
     override fun initExtra() {
@@ -11,13 +13,13 @@ class MyApplication : BaseApplication() {
     }
 
     override fun initNetwork() {
-        // Must be assigned before NetworkConfig.init runs below.
+        // Must be assigned before DatabaseHelper.init runs below.
         AdvertStore.baseUrl = "http://server.example:8080"
-        network.NetworkConfig.init(this, "clips", 2, ArrayList())
+        DatabaseHelper.init(this, "clips", 2, ArrayList())
     }
 
     override fun initStatistics() {
-        statistics.StatisticsHelper.init(this, "baidu", "", "", 1, "baidu")
+        SdkInitializer.init(this, "baidu", "", "", 1, "baidu")
     }
 
     override fun initOther() {
