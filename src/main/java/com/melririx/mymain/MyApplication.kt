@@ -1,8 +1,10 @@
 package com.melririx.mymain
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
 import com.valrotia.base.BaseApplication
 import com.valrotia.base.RootApp
 import com.valrotia.base.util.CommonUtils
@@ -27,12 +29,14 @@ class MyApplication : BaseApplication() {
      * ARouter 的初始化
      */
     private fun initArouter() {
-        ARouter.init(this)
         // ARouter looks for the generated route groups by scanning the APK's dex files; where there
-        // are none to scan (the JVM), it is handed the groups that arouter-compiler generated.
+        // are none to scan (the JVM), the groups that arouter-compiler generated (the app's and
+        // ARouter's own) are handed to it before it starts.
         val groups = HashMap<String, Class<out IRouteGroup>>()
         `ARouter$$Root$$app`().loadInto(groups)
-        groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getDeclaredConstructor().newInstance()) }
+        `ARouter$$Root$$arouterapi`().loadInto(groups)
+        groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getDeclaredConstructor().newInstance()) }
+        ARouter.init(this)
     }
 
     override fun shouldShowAd(): Boolean {

@@ -2,7 +2,6 @@ package com.melririx.mymain;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.ServerStandIn;
@@ -35,10 +35,11 @@ import standin.ServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class AppLauncher {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws IOException, InterruptedException {
         ServerStandIn server = ServerStandIn.start();
         System.out.println("server stand-in on " + server.url());
 
@@ -49,8 +50,11 @@ public class AppLauncher {
         Intent next = AppStartTest.awaitNextActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         int tab = Integer.getInteger("tab", 0);
-        main.binding.navBar.scrollToPage(tab);
-        AppStartTest.await(() -> false);
+        main.getBinding().navBar.scrollToPage(tab);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         show("main-tab" + tab, main);
         server.stop();
     }

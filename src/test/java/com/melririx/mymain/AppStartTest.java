@@ -6,18 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.Process;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melririx.mymain.dialog.SplashDialog;
 import com.melririx.watercameralib.activity.CameraPage;
-import com.melririx.watercameralib.activity.PicShowPage;
+import com.melririx.modelmain.activity.MyActivity;
 
 import cn.vellavex.ttlib.http.model.AdvertModel;
 
@@ -93,10 +95,10 @@ public class AppStartTest {
         assertTrue(LitePal.count(AdvertModel.class) > 0);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(4, main.binding.navBar.itemViews.size());
+        assertEquals(4, main.getBinding().navBar.itemViews.size());
 
-        ARouter.getInstance().build("/camera/PicShowPage").navigation();
-        assertEquals(PicShowPage.class.getName(), awaitNextActivity().getComponent().getClassName());
+        ARouter.getInstance().build("/vip/MyActivity").navigation();
+        assertEquals(MyActivity.class.getName(), awaitNextActivity().getComponent().getClassName());
     }
 
     @Test
@@ -126,9 +128,12 @@ public class AppStartTest {
     public void theCentreButtonWithPermissionsOpensTheCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.navBar.findViewById(100 + 2).performClick();
+        main.getBinding().navBar.findViewById(100 + 2).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CameraPage.class.getName(), next.getComponent().getClassName());
         assertNull(consentDialog(main));
