@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import app.executor.SavePathUtil;
@@ -116,6 +118,9 @@ public class CameraJobsTest {
                 Collections.singletonList(MediaModel.class.getName()));
         server = ServerStandIn.start();
         MediaStoreFixture.imagePath = null;
+        // One shared storage, as on a device: the public picture folders lie in the external storage.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
         Robolectric.setupContentProvider(MediaStoreFixture.class, MediaStore.AUTHORITY);
     }
 
@@ -260,5 +265,11 @@ public class CameraJobsTest {
         // The compressed copy is handed to the media scanner as a file.
         File scanned = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
         assertTrue(isJpeg(scanned));
+        // The snackbar's "open" hands the file to a viewer through the app's FileProvider.
+        shadowOf(Looper.getMainLooper()).idle();
+        page.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("com.melririx.modelmain.provider", view.getData().getAuthority());
     }
 }
