@@ -44,10 +44,10 @@ import api.AdvertService
 
 import t.PolicyStore
 
-import z.AdManager
+import ads.AdManager
 
 @Route(path = "/main/MainActivity")
-class MainActivity : BaseActivity<ActivityMainBinding?>() {
+class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_main
     }
