@@ -14,8 +14,8 @@ import listener.OnTimeSelectListener;
 
 /**
  * Builds a date and time picker: one wheel per column that setType turns on (year, month, day,
- * hour, minute, second), starting at the current moment. Confirming hands the chosen moment to the
- * select listener; turning a wheel reports it to the change listener.
+ * hour, minute, second), starting at the current moment. Confirming hands the moment the wheels show
+ * to the select listener; turning a wheel reports it to the change listener.
  */
 public class PickerBuilder {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
@@ -79,6 +79,10 @@ public class PickerBuilder {
                 .setCancelable(cancelable)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, which) -> {
+                    for (int i = 0; i < wheels.getChildCount(); i++) {
+                        NumberPicker wheel = (NumberPicker) wheels.getChildAt(i);
+                        calendar.set((Integer) wheel.getTag(), wheel.getValue());
+                    }
                     Date date = calendar.getTime();
                     selectListener.onTimeSelect(date, (View) wheels);
                 })

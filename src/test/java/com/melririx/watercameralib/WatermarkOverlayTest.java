@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -176,6 +179,20 @@ public class WatermarkOverlayTest {
         save();
         assertEquals(List.of("apply"), calls);
         assertEquals("备注：夜班巡逻", overlayText(R.id.tvBeiZhu).getText().toString());
+    }
+
+    @Test
+    public void datePickerSetsTheDateAndCountsAsAnEdit() {
+        open();
+        clickRow("日期");
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker year = picker.getWindow().getDecorView().findViewWithTag(Calendar.YEAR);
+        year.setValue(2020);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(data.getDate().getContent().startsWith("2020-"));
+        save();
+        assertEquals(List.of("vipDialog"), calls);
     }
 
     @Test
