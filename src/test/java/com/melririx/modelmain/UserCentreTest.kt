@@ -28,7 +28,10 @@ import com.melririx.modelmain.publicapi.PublicApiRequest
 import com.melririx.modelmain.util.AdvertHelper
 import com.melririx.modelmain.util.UserHttpApiTool
 import com.melririx.modelmain.wxapi.WXEntryActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.PayTask
+import com.melririx.mymain.MainActivity
+import com.melririx.watercameralib.activity.PicShowPage
 import com.sollalor.network.NetWork
 import com.sollalor.network.apiresponse.NetworkResponse
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -60,7 +63,7 @@ import standin.ServerStandIn
 @RunWith(RobolectricTestRunner::class)
 class UserCentreTest {
     private lateinit var server: ServerStandIn
-    private lateinit var host: ActivityController<AppCompatActivity>
+    private lateinit var host: ActivityController<MainActivity>
     private lateinit var me: CenterFragment
 
     @Before
@@ -68,9 +71,10 @@ class UserCentreTest {
         val app = RuntimeEnvironment.getApplication()
         RootApp.init(app)
         server = ServerStandIn.start()
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        me = CenterFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
+        host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        host.get().binding!!.navBar.itemViews[3].performClick() // the me tab
+        ShadowLooper.idleMainLooper()
+        me = host.get().supportFragmentManager.fragments.filterIsInstance<CenterFragment>().single()
     }
 
     @After
@@ -128,6 +132,9 @@ class UserCentreTest {
         AdvertHelper.saveAdvertAppSet(Gson().fromJson(
             """{"custom_url":"http://kefu.example/chat","F_PayChannel":"1,2","F_BeianCode":"京ICP备00000000号"}""",
             AdvertAppSet::class.java))
+        menuRow(0).performClick() // saved photos, through ARouter
+        assertEquals(PicShowPage::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         menuRow(1).performClick()
         val about = open(host.get(), AboutUsActivity::class.java).get()
         assertEquals("版本号：V3.0.0", about.findViewById<TextView>(R.id.tvVersion).text.toString())
@@ -260,7 +267,9 @@ class UserCentreTest {
         // the "My" page (/vip/MyActivity): its rows open the pages their labels name; cancel the account
         signIn("o-cancel")
         val id = UserSettings.userid2
-        val my = Robolectric.buildActivity(MyActivity::class.java).setup().get()
+        ARouter.getInstance().build("/vip/MyActivity").navigation()
+        val my = Robolectric.buildActivity(MyActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val rows = my.findViewById<RecyclerView>(R.id.recyclerView)
         val feedbackRow = (0 until rows.childCount).map { rows.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.tvName).text == "意见反馈" }
