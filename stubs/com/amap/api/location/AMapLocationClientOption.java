@@ -4,16 +4,14 @@ package com.amap.api.location;
  * Stand-in for the AMap location SDK (not served): the client's request options that the callers set.
  */
 public class AMapLocationClientOption {
-    public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
+    public enum AMapLocationMode { Hight_Accuracy }
 
-    AMapLocationMode mode = AMapLocationMode.Hight_Accuracy;
     long interval = 2000L;
     boolean onceLocation;
     boolean needAddress = true;
-    boolean locationCacheEnable = true;
 
+    /** The set position is the only source, so every mode gives the same fix. */
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.mode = mode;
         return this;
     }
 
@@ -32,8 +30,8 @@ public class AMapLocationClientOption {
         return this;
     }
 
+    /** Each fix is read afresh from the setting, so there is no cache to switch. */
     public AMapLocationClientOption setLocationCacheEnable(boolean enable) {
-        this.locationCacheEnable = enable;
         return this;
     }
 }
