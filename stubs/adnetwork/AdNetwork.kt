@@ -11,16 +11,12 @@ import android.view.ViewGroup
 object AdNetwork {
     const val NO_FILL = 20001
 
-    var appId: String? = null
-        private set
-
     interface LoadListener {
         fun onNoFill(code: Int, message: String)
     }
 
     @JvmStatic
     fun init(context: Context, appId: String) {
-        this.appId = appId
     }
 
     @JvmStatic

@@ -4,13 +4,10 @@ import android.content.Context
 import com.valrotia.base.util.CommonUtils
 
 /**
- * Start-up analytics. No analytics SDK is linked into this build, so the helper records the channel
- * the app reports and logs the events it is given.
+ * Start-up analytics. No analytics SDK is linked into this build, so the helper logs what the app
+ * reports.
  */
 object AnalyticsHelper {
-    var channel: String? = null
-        private set
-
     private var initialized = false
 
     @JvmStatic
@@ -23,7 +20,6 @@ object AnalyticsHelper {
     @JvmStatic
     fun setChannel(channel: String, enabled: Boolean) {
         if (!enabled) return
-        this.channel = channel
         CommonUtils.log("analytics channel $channel")
     }
 }

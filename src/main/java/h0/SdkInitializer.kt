@@ -7,12 +7,9 @@ import adnetwork.AdNetwork
  * Starts the third-party SDKs the app is built with: the ad network, under the app id given here.
  */
 object SdkInitializer {
-    var versionCode = 0
-        private set
 
     @JvmStatic
     fun init(context: Context, appId: String, appName: String, channel: String, versionCode: Int, extra: String) {
-        this.versionCode = versionCode
         AdNetwork.init(context.applicationContext, appId)
     }
 }
