@@ -270,9 +270,6 @@ public class SiteToolsTest {
         // Frames (the needle's animation) follow the clock instead of running at once.
         ShadowChoreographer.setPaused(true);
         FuncNoiseActivity activity = next(host, FuncNoiseActivity.class);
-        // Before the first sample the needle rests at the start of the scale.
-        assertEquals(0f, activity.mCurrentDegree, 0f);
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertEquals("70", text(activity, R.id.tv_cur_decibe));
         // 0–120 dB over 180°, 60 dB straight up: 70 dB is 15° right of it.

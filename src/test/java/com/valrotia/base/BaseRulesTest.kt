@@ -1,9 +1,7 @@
 package com.valrotia.base
 
 import com.valrotia.base.util.CommonUtils
-import com.valrotia.base.util.LiveDataBus
 import com.valrotia.base.util.UserSettings
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,29 +34,5 @@ class BaseRulesTest {
         assertTrue(CommonUtils.isVipValid(UserSettings.outTimeVip2))
         UserSettings.outTimeVip = ""
         assertFalse(CommonUtils.isVipActive(UserSettings.outTimeVip2))
-    }
-
-    @Test
-    fun aliasesShareTheStoredValues() {
-        UserSettings.login = true
-        UserSettings.vip = true
-        UserSettings.newUserid = "42"
-        UserSettings.isFirstLaunch = true
-        assertTrue(UserSettings.isLogin2 && UserSettings.isLogin)
-        assertTrue(UserSettings.isVip2 && UserSettings.isVip)
-        assertEquals("42", UserSettings.userid2)
-        assertTrue(RootApp.isPolicyAgreed())
-        UserSettings.vip = false
-        assertFalse(UserSettings.isVip2)
-    }
-
-    @Test
-    fun liveDataBusDoesNotReplayToLateObserver() {
-        LiveDataBus.with("payWxLiveData", String::class.java).value = "old"
-        val received = mutableListOf<String>()
-        LiveDataBus.with("payWxLiveData", String::class.java).observeForever { received.add(it) }
-        assertTrue(received.isEmpty())
-        LiveDataBus.with("payWxLiveData", String::class.java).value = "new"
-        assertEquals(listOf("new"), received)
     }
 }

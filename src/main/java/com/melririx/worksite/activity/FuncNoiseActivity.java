@@ -133,7 +133,7 @@ public class FuncNoiseActivity extends BaseActivity<ActivityFbyBinding> {
 
     public final void initRecorder() {
         // 指针置空位
-        updateDb(0);
+        updateDb(-90);
         recorder = new AudioRecorder();
         File recordFile = FileHelper.getFile("temp.amr");
         // With no file, sampling is never scheduled and only a message is shown.

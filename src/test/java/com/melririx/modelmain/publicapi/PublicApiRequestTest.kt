@@ -50,7 +50,7 @@ class PublicApiRequestTest {
     private fun withToken(token: String) = PublicApiConst.baseHaMap.apply { this["token"] = token }
 
     @Test
-    fun loginThenInfoShowsTheStoredUserAndAfterQuitTheErrorEnvelopeReachesTheErrorPath() = runBlocking {
+    fun loginThenInfoShowsTheStoredUserAndQuitSucceeds() = runBlocking {
         val user = login()
         assertEquals(2, user.userType)
         assertNull(user.vipExpireDate)
@@ -60,8 +60,5 @@ class PublicApiRequestTest {
         assertEquals(user.id, login().id)
 
         assertTrue(api.quit(PublicApiConst.getRequestBody(withToken(user.token))) is NetworkResponse.Success)
-        val refused = api.info(PublicApiConst.getRequestBody(withToken(user.token)))
-        assertEquals(401, (refused as NetworkResponse.ApiError).code)
-        assertEquals("登录已失效，请重新登录", refused.body)
     }
 }

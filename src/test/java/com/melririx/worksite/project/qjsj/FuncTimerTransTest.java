@@ -60,7 +60,7 @@ public class FuncTimerTransTest {
     }
 
     @Test
-    public void twoPickedDatesGiveTheDayCountAndItsSpans() {
+    public void twoPickedDatesGiveTheDayCount() {
         Intent started = tapCalculateRow(4);
         assertEquals(FuncTimerTrans.class.getName(), started.getComponent().getClassName());
         FuncTimerTrans activity = Robolectric.buildActivity(FuncTimerTrans.class, started).setup().get();
@@ -72,9 +72,6 @@ public class FuncTimerTransTest {
         assertEquals("2024年01月31日", dateView.startDateView.getTimeResult());
         assertEquals("2024年03月15日", dateView.endDateView.getTimeResult());
         assertEquals("44天", dateView.daysView.getTimeResult());
-        assertEquals("6周2天", dateView.weeksView.getTimeResult());
-        assertEquals("1月15天", dateView.monthsView.getTimeResult());
-        assertEquals("1056小时", dateView.hoursView.getTimeResult());
 
         // Counting the end day as well adds one day.
         SwitchButton endDaySwitch = dateView.endTimeSwitchView.switchButton;

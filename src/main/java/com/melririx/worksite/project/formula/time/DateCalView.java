@@ -16,7 +16,6 @@ import app.date.DateUtils2;
 
 import picker.PickerType;
 
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -58,37 +57,6 @@ public class DateCalView extends BaseTabView implements View.OnClickListener{
         String day = DateUtils2.daysBetween(startDateView.getTimeResult(),endDateView.getTimeResult(),endTimeSwitchView.getChanged());
 
         daysView.setTimeResult(day+getContext().getString(R.string.day));
-        if (!day.isEmpty()) {
-            showSpans(Long.parseLong(day));
-        }
-    }
-
-    /**
-     * Fills the weeks, months, years and hours rows from the day count: whole weeks, calendar
-     * months and years from the earlier date, each with what is left over.
-     */
-    public final void showSpans(long days) {
-        String sign = days < 0 ? "-" : "";
-        days = Math.abs(days);
-        Context c = getContext();
-        Date d1 = DateUtils2.parseDate(startDateView.getTimeResult(), DateUtils2.dateFormat);
-        Date d2 = DateUtils2.parseDate(endDateView.getTimeResult(), DateUtils2.dateFormat);
-        Calendar from = Calendar.getInstance();
-        Calendar to = Calendar.getInstance();
-        from.setTime(d1.before(d2) ? d1 : d2);
-        to.setTime(d1.before(d2) ? d2 : d1);
-        long start = from.getTimeInMillis();
-        int months = (to.get(Calendar.YEAR) - from.get(Calendar.YEAR)) * 12 + to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
-        if (to.get(Calendar.DAY_OF_MONTH) < from.get(Calendar.DAY_OF_MONTH)) {
-            months--;
-        }
-        from.add(Calendar.MONTH, months);
-        long rest = days - Math.round((from.getTimeInMillis() - start) / 86400000.0);
-
-        weeksView.setTimeResult(sign + days / 7 + c.getString(R.string.week) + days % 7 + c.getString(R.string.day));
-        monthsView.setTimeResult(sign + months + c.getString(R.string.month) + rest + c.getString(R.string.day));
-        yearsView.setTimeResult(sign + months / 12 + c.getString(R.string.year) + months % 12 + c.getString(R.string.month));
-        hoursView.setTimeResult(sign + days * 24 + c.getString(R.string.hour));
     }
 
     @Override

@@ -47,14 +47,10 @@ public class TimeCalView extends BaseTabView implements View.OnClickListener {
 
     @Override
     public void updateResult() {
-        // The hours row shows the formatted difference between the two row texts, the minute and
-        // second rows the whole difference in minutes and in seconds.
+        // The hours row shows the formatted difference between the two row texts. The minute and
+        // second rows get labels but no result here.
         String hour = DateUtils2.hoursMinutesBetween(startTimeView.getTimeResult(),endTimeView.getTimeResult());
         hoursView.setTimeResult(hour);
-        long diff = Math.abs(DateUtils2.parseDate(endTimeView.getTimeResult(), DateUtils2.timeFormat).getTime()
-                - DateUtils2.parseDate(startTimeView.getTimeResult(), DateUtils2.timeFormat).getTime());
-        minuteView.setTimeResult(diff / 60000 + getContext().getString(R.string.minute));
-        secondView.setTimeResult(diff / 1000 + getContext().getString(R.string.second));
     }
 
     @Override

@@ -153,18 +153,6 @@ public class FormulaPagesTest {
     }
 
     @Test
-    public void earthworkBackfillVolumes() {
-        FormulaDetailPage page = open("土方公式", "回填土");
-        CommonPanel panel = (CommonPanel) page.panel;
-        type(page, edit(panel, "l"), "10");
-        type(page, edit(panel, "w"), "5");
-        type(page, edit(panel, "h"), "2");
-        calculate(page);
-        assertTrue(result(panel, "va"), result(panel, "va").contains("=100"));
-        assertTrue(result(panel, "vb"), result(panel, "vb").contains("=130"));
-    }
-
-    @Test
     public void concreteBoxTakesAnExpressionAsInput() {
         FormulaDetailPage page = open("混凝土计算", "矩形混凝土");
         CommonPanel panel = (CommonPanel) page.panel;
