@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -48,11 +50,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import app.executor.SavePathUtil;
 import app.executor.StoragePathUtil;
+import app.executor.ViewCapture;
 import app.watermark.WatermarkFactory;
 import standin.ServerStandIn;
 import x.DatabaseHelper;
@@ -62,6 +66,7 @@ import x.DatabaseHelper;
  * then listed in the saved-photos grid (J4, J6); a gallery photo picked, watermarked and saved (J5).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraJobsTest {
     private ServerStandIn server;
     /** The pages a test opened, destroyed after it (their bus subscriptions with them). */
@@ -173,6 +178,31 @@ public class CameraJobsTest {
         return bytes.length > 100 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8;
     }
 
+    /**
+     * The saved photo shows the plain picture (one colour) but for the overlay, whose place in the
+     * captured frame is scaled to the photo: pixels differ there and nowhere else.
+     */
+    private static void assertOverlayOnly(File saved, int plain, ViewGroup frame) {
+        Bitmap photo = BitmapFactory.decodeFile(saved.getPath());
+        View overlay = frame.getChildAt(0);
+        float sx = photo.getWidth() / (float) frame.getWidth(), sy = photo.getHeight() / (float) frame.getHeight();
+        Rect mark = new Rect((int) (overlay.getX() * sx), (int) (overlay.getY() * sy),
+                (int) ((overlay.getX() + overlay.getWidth()) * sx), (int) ((overlay.getY() + overlay.getHeight()) * sy));
+        mark.inset(-4, -4); // JPEG smears the overlay's edge
+        int differing = 0;
+        for (int y = 0; y < photo.getHeight(); y++) {
+            for (int x = 0; x < photo.getWidth(); x++) {
+                int p = photo.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(plain)) + Math.abs(Color.green(p) - Color.green(plain))
+                        + Math.abs(Color.blue(p) - Color.blue(plain)) > 48) {
+                    assertTrue(x + "," + y + " outside " + mark, mark.contains(x, y));
+                    differing++;
+                }
+            }
+        }
+        assertTrue(differing > 0);
+    }
+
     private static void clickItem(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -198,6 +228,8 @@ public class CameraJobsTest {
         List<MediaModel> records = MediaModel.getMediaModels();
         assertEquals(1, records.size());
         assertEquals(saved.getAbsolutePath(), records.get(0).getThumbPath());
+        assertOverlayOnly(saved, ViewCapture.captureView(camera.findViewById(R.id.gl_camera)).getPixel(0, 0),
+                camera.findViewById(R.id.sy_container));
         // "Saved" closes the camera page as well.
         assertTrue(show.isFinishing());
         shadowOf(camera).receiveResult(review, Activity.RESULT_OK, shadowOf(show).getResultIntent());
@@ -265,6 +297,7 @@ public class CameraJobsTest {
         // The compressed copy is handed to the media scanner as a file.
         File scanned = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
         assertTrue(isJpeg(scanned));
+        assertOverlayOnly(scanned, Color.WHITE, overlay);
         // The snackbar's "open" hands the file to a viewer through the app's FileProvider.
         shadowOf(Looper.getMainLooper()).idle();
         page.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
