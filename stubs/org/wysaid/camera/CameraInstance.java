@@ -32,9 +32,10 @@ public class CameraInstance {
         return backFacing;
     }
 
+    /** As on a device, the size is kept sideways: the larger side (the upright height) is the width. */
     public void setPreferPreviewSize(int width, int height) {
-        previewWidth = width;
-        previewHeight = height;
+        previewWidth = height;
+        previewHeight = width;
     }
 
     public int previewWidth() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for gpuimage-plus's camera preview view (org.wysaid, not served; a camera and a GL renderer).
  * It is a plain view filled with one colour where the preview would be; takePicture delivers a plain
- * image of the preview size on the main thread, as the library does after a shot.
+ * image of the preview size, turned upright (the camera reports it sideways), on the main thread, as
+ * the library does after a shot.
  */
 package org.wysaid.view;
 
@@ -70,7 +71,7 @@ public class CameraGLSurfaceView extends View {
         }
         final CameraInstance camera = cameraInstance();
         post(() -> {
-            Bitmap shot = Bitmap.createBitmap(camera.previewWidth(), camera.previewHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap shot = Bitmap.createBitmap(camera.previewHeight(), camera.previewWidth(), Bitmap.Config.ARGB_8888);
             shot.eraseColor(PREVIEW_COLOR);
             callback.takePictureOK(shot);
         });
