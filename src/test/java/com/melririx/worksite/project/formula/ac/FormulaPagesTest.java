@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -144,6 +146,13 @@ public class FormulaPagesTest {
     public void geometryArcFromRadiusAndAngle() {
         FormulaDetailPage page = open("几何形状公式", "圆弧/扇形/弓形");
         CommonPanel panel = (CommonPanel) page.panel;
+        // the diagram stands whole and centred in its frame, reaching two of its sides
+        ImageView diagram = panel.widgets.get(0).imageView;
+        RectF shown = new RectF(diagram.getDrawable().getBounds());
+        diagram.getImageMatrix().mapRect(shown);
+        assertEquals(diagram.getWidth() / 2f, shown.centerX(), 1);
+        assertEquals(diagram.getHeight() / 2f, shown.centerY(), 1);
+        assertTrue(shown.toString(), Math.abs(shown.width() - diagram.getWidth()) < 1 || Math.abs(shown.height() - diagram.getHeight()) < 1);
         type(page, edit(panel, "r"), "10");
         type(page, edit(panel, "a"), "60");
         calculate(page);
