@@ -67,6 +67,7 @@ public class PickerBuilder {
             wheel.setTag(field);
             wheel.setMinValue(field == Calendar.YEAR ? 1900 : calendar.getActualMinimum(field));
             wheel.setMaxValue(field == Calendar.YEAR ? 2100 : calendar.getMaximum(field));
+            if (field == Calendar.MONTH) wheel.setDisplayedValues(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"});
             wheel.setValue(calendar.get(field));
             wheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
                 calendar.set(field, newVal);

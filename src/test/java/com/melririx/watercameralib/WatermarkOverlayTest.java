@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -182,15 +183,20 @@ public class WatermarkOverlayTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the platform's own wheels, showing their labels
     public void datePickerSetsTheDateAndCountsAsAnEdit() {
         open();
         clickRow("日期");
         android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         NumberPicker year = picker.getWindow().getDecorView().findViewWithTag(Calendar.YEAR);
         year.setValue(2020);
+        NumberPicker month = picker.getWindow().getDecorView().findViewWithTag(Calendar.MONTH);
+        month.setValue(Calendar.DECEMBER);
+        // the month wheel shows 1-12
+        assertEquals("12", ((EditText) month.getChildAt(0)).getText().toString());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(data.getDate().getContent().startsWith("2020-"));
+        assertTrue(data.getDate().getContent().startsWith("2020-12-"));
         save();
         assertEquals(List.of("vipDialog"), calls);
     }
