@@ -1,6 +1,7 @@
 package app.calendar;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import com.nlf.calendar.util.LunarUtil;
 import com.nlf.calendar.EightChar;
@@ -47,10 +48,10 @@ public class MonthInfo{
 		int taNum2 = tbNum;
 		int diff = taNum2 - taNum;
 
-		Calendar ca = Calendar.getInstance();
+		Calendar ca = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		ca.set(dtch.getYear(),dtch.getMonth()-1,dtch.getDay(),0,0,0);
 		ca.set(Calendar.MILLISECOND, 0);
-		Calendar cb = Calendar.getInstance();
+		Calendar cb = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		cb.set(di.getYear(),di.getMonth()-1,di.getDay(),0,0,0);
 		cb.set(Calendar.MILLISECOND,0);
 		// Both calendars are set to midnight with zero milliseconds, so the division counts whole

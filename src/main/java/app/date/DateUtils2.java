@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DateUtils2 {
 
@@ -27,6 +28,7 @@ public class DateUtils2 {
         try {
             //按日期格式解析字符串
             DateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日");
+            sdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date d1 = sdf2.parse(date1);
             Date d2 = sdf2.parse(date2);
             //通过getTime()获取日期的毫秒形式，并相减
