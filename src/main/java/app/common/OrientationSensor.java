@@ -203,6 +203,7 @@ public class OrientationSensor implements SensorEventListener  {
 	        smoothedY = 0;
 	        smoothedZ = 0;
 			stopped = false;
+			handler.removeCallbacks(sampleTask);
 			handler.postDelayed(sampleTask, 50);
 		}
 	}
