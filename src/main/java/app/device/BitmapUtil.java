@@ -192,14 +192,20 @@ public final class BitmapUtil {
         // IOException gives null. Only IOException is caught, so other failures propagate; on
         // Android, network access on the main thread throws.
         Bitmap bm = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(iconUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
-            bm = BitmapFactory.decodeStream(is);
+            try (InputStream is = conn.getInputStream()) {
+                bm = BitmapFactory.decodeStream(is);
+            }
         } catch (IOException e) {
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bm;
     }

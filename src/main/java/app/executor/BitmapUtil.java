@@ -202,20 +202,26 @@ public final class BitmapUtil {
      */
     public static Bitmap loadUrlBitmap(String path) {
         Bitmap bmp = null;
+        HttpURLConnection urlConnection = null;
         try {
             // Network I/O on the main thread throws NetworkOnMainThreadException, which is not
             // caught here, so callers must use a background thread. HTTP error statuses make
             // getInputStream throw, which yields null.
             URL url = new URL(path);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setDoInput(true);
             urlConnection.connect();
 
-            InputStream inputStream = urlConnection.getInputStream();
-            //读入输入流内容，并转换成Bitmap
-            bmp = BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = urlConnection.getInputStream()) {
+                //读入输入流内容，并转换成Bitmap
+                bmp = BitmapFactory.decodeStream(inputStream);
+            }
         } catch (IOException ioExp) {
             bmp = null;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return bmp;
     }
