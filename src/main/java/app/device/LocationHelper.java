@@ -65,6 +65,7 @@ public class LocationHelper {
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         }
         if (listener != null) {
+            locationManager.removeUpdates(listener);
             listener = null;
         }
         //位置监听变化
@@ -95,7 +96,9 @@ public class LocationHelper {
             @Override
             public void onProviderDisabled(String provider) {
                 //当位置提供者被禁用时，执行
-                getCallback(LocationHelper.this).onError(400, provider);
+                if (getCallback(LocationHelper.this) != null) {
+                    getCallback(LocationHelper.this).onError(400, provider);
+                }
             }
         };
     }
