@@ -34,7 +34,7 @@ public class FileUtil {
             }
             fis.close();
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            if (TextUtils.equals(md5, bigInt.toString(16))) {
+            if (TextUtils.equals(md5, String.format("%032x", bigInt))) {
                 return true;
             }
         } catch (Exception e) {
@@ -141,6 +141,7 @@ public class FileUtil {
             outputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             if (inputStream != null) {
                 try {
