@@ -5,9 +5,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class FormatUtil {
 
@@ -61,11 +63,11 @@ public class FormatUtil {
         if (!TextUtils.isEmpty(data)) {
             if (data.contains("&&")) {
                 String latValue = data.split("&&")[0];
-                DecimalFormat lat_fmt = new DecimalFormat("#.0000");
+                DecimalFormat lat_fmt = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US));
                 String lat_fmtValue = lat_fmt.format(Double.parseDouble(latValue));
 
                 String longValue = data.split("&&")[1];
-                DecimalFormat lon_fmt = new DecimalFormat("#.0000");
+                DecimalFormat lon_fmt = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US));
                 String lon_fmtValue = lon_fmt.format(Double.parseDouble(longValue));
                 String temp;
                 if (format.equals("latlang_format_1")) {

@@ -17,7 +17,9 @@ import com.melririx.watercameralib.dialog.InputDialog;
 import picker.PickerBuilder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 
 import usage.WatermarkUsage;
 
@@ -232,7 +234,7 @@ public abstract class BaseEditorView extends LinearLayout {
             return "";
         }
 
-        String gpsText = new DecimalFormat("#.0000")
+        String gpsText = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US))
                 .format(Double.parseDouble(latitude));
         if (format.equals("latlang_format_1")) {
             return gpsText + "°N";
@@ -251,7 +253,7 @@ public abstract class BaseEditorView extends LinearLayout {
             return "";
         }
 
-        String gpsText = new DecimalFormat("#.0000")
+        String gpsText = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US))
                 .format(Double.parseDouble(longitude));
 
         if (format.equals("latlang_format_1")) {
