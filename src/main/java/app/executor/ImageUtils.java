@@ -47,7 +47,7 @@ public class ImageUtils {
             translateX = bitmap.getHeight();
             translateY = 0;
         } else {
-            translateX = bitmap.getHeight();
+            translateX = 0;
             translateY = bitmap.getWidth();
         }
         float[] values = new float[9];
@@ -225,8 +225,8 @@ public class ImageUtils {
      * Scale the size of bitmap
      */
     public static Bitmap scaleBitmap(Bitmap origin, int newWidth, int newHeight){
-        // The result has exactly newWidth x newHeight scale factors. origin is recycled here, so
-        // callers must not use it afterwards.
+        // The result has exactly newWidth x newHeight scale factors. origin is recycled here unless
+        // it is returned itself, so callers must not use it afterwards.
         if (origin == null)
             return null;
         int height = origin.getHeight();
@@ -236,7 +236,7 @@ public class ImageUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap newBitmap = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false);
-        if (!origin.isRecycled()) {
+        if (newBitmap != origin && !origin.isRecycled()) {
             origin.recycle();
         }
         return newBitmap;
@@ -404,6 +404,8 @@ public class ImageUtils {
             bitmap = drawWatermark(waterMarkWidth, waterMarkHeight, srcBitmap, watermarkBitmap);
             // Save the new bitmap
             saveAsJpeg(bitmap, newFile.getAbsolutePath());
+            if (!newFile.isFile() || newFile.length() == 0)
+                throw new IOException("JPEG write failed");
 
             // Release useless resource
             watermarkBitmap.recycle();
@@ -417,10 +419,11 @@ public class ImageUtils {
             if (null != srcBitmap && !srcBitmap.isRecycled())
                 srcBitmap.recycle();
 
-            if(null == bitmap) {
-                callback.onError(new Exception("图片保存出错"));
-                return;
-            }
+            if (null != bitmap && !bitmap.isRecycled())
+                bitmap.recycle();
+
+            callback.onError(new Exception("图片保存出错"));
+            return;
         }
         // Call back to user
         callback.onSuccess(filePath);
