@@ -16,7 +16,9 @@ import androidx.core.content.ContextCompat;
 import com.valrotia.base.RootApp;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class LocationHelper {
 
@@ -63,11 +65,11 @@ public class LocationHelper {
             return "";
         }
         String latitude = data.split("&&")[0];
-        DecimalFormat lat_fmt = new DecimalFormat("#.0000");
+        DecimalFormat lat_fmt = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US));
         String lat_fmtValue = lat_fmt.format(Double.parseDouble(latitude));
 
         String longitude = data.split("&&")[1];
-        DecimalFormat lon_fmt = new DecimalFormat("#.0000");
+        DecimalFormat lon_fmt = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US));
         String lon_fmtValue = lon_fmt.format(Double.parseDouble(longitude));
 
         String temp;
@@ -150,7 +152,7 @@ public class LocationHelper {
         List<String> list = locationManager.getProviders(true);
 
         String locationProvider = null;
-        if (list.contains(LocationManager.GPS_PROVIDER)) {
+        if (list.contains(LocationManager.GPS_PROVIDER) && (hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION) || !list.contains(LocationManager.NETWORK_PROVIDER))) {
             locationProvider = LocationManager.GPS_PROVIDER;
         } else if (list.contains(LocationManager.NETWORK_PROVIDER)) {
             locationProvider = LocationManager.NETWORK_PROVIDER;
@@ -161,7 +163,7 @@ public class LocationHelper {
             context.startActivity(intent);
             return null;
         }
-        boolean hasPermission = hasPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean hasPermission = hasPermissions(LocationManager.GPS_PROVIDER.equals(locationProvider) ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION);
         if (hasPermission) {
             Location location = locationManager.getLastKnownLocation(locationProvider);
             if (location != null && listener != null) {
