@@ -477,7 +477,7 @@ public class Formula {
 			}
 		} else {
 			TextRange range = FormulaUtils.firstNumberRange(token);
-			if (range.isEmpty() && range.getStart() == 0) {
+			if (!range.isEmpty() && range.getStart() == 0) {
 				String num = token.substring(range.getStart(), range.getEnd());
 				tokens.add(num);
 				tokens.add(String.valueOf(MULTIPLY_SYMBOL));
