@@ -73,8 +73,8 @@ public class FormulaCell extends Observable {
     }
 
     public void setExpression(String expression) {
-        // expression must already be non-null here, since equals is called on it.
-        if (!this.expression.equals(expression)) {
+        // expression may still be null here, so null is compared without calling equals.
+        if (this.expression == null ? expression != null : !this.expression.equals(expression)) {
             this.expression = expression;
             setChanged();
         }
