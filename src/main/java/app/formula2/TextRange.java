@@ -27,6 +27,6 @@ public class TextRange {
     }
 
     public boolean isEmpty() {
-        return start < end;
+        return start >= end;
     }
 }
