@@ -44,6 +44,7 @@ public class RecordRepository extends Observable {
 
 	    public void deleteRecord(long id) {
 	        LitePal.delete(UserRecord.class, id);
+	        hasType2Cache = null;
 	        setChanged();
 	        notifyObservers();
 	    }
