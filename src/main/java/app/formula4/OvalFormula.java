@@ -29,7 +29,7 @@ public class OvalFormula extends FormulaBase
         ellipse.appendResult(new ValueItem(focalDistanceLabel).setName("c"));
 
         ellipse.putExpress("ar", "sa×sb×π");
-        ellipse.putExpress("p", "2×π×min(sa,sb)+4×(sa-sb)");
+        ellipse.putExpress("p", "2×π×min(sa,sb)+4×abs(sa-sb)");
         // abs keeps the root defined when b exceeds a: a=5, b=3 gives √16×2 = 8, the full distance
         // between the foci.
         ellipse.putExpress("c", "√(abs((sa)^(2)-(sb)^(2)))×2");
