@@ -39,9 +39,9 @@ public class PolygonHoleSpacingFormula extends FormulaBase implements BasePanel.
             showError();
             return false;
         }
-        // The ceiling drops by one when this remainder is a whole number. N=6 gives 180%60=0 and a
-        // ceiling of 2, while N=7 leaves about 25.71 and a ceiling of 3.
-        if (NumberFormatter.isInteger(180.0 % (360.0 / N))) {
+        // The ceiling drops by one when this quotient is a whole number. N=6 gives 180/60=3 and a
+        // ceiling of 2, while N=7 gives 3.5 and a ceiling of 3.
+        if (NumberFormatter.isInteger(180.0 / (360.0 / N))) {
             loopConfig.setCeilExpression("floor(180/(360/N))-1");
         } else {
             // Both branches set the ceiling, so it always follows the current N and never keeps
