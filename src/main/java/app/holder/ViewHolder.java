@@ -27,7 +27,7 @@ public class ViewHolder {
     public ViewHolder(View itemView) {
         this.itemView = itemView;
         views = new SparseArray<>();
-        itemView.setTag(views);
+        itemView.setTag(this);
     }
 
     /**
