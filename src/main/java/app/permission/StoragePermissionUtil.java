@@ -52,6 +52,10 @@ public class StoragePermissionUtil {
      * 请求存储权限 - 弹窗提示框
      */
     public static void showNotifyDialog(Activity activity) {
+        showNotifyDialog(activity, null);
+    }
+
+    private static void showNotifyDialog(Activity activity, PermissionHelper.PermissionResultListener listener) {
         new NotifyDialog.Builder()
                 .setContext(activity)
                 .setMessage(notifyText)
@@ -68,6 +72,9 @@ public class StoragePermissionUtil {
                         // Cancelling opens nothing but records the request time. For the next 48
                         // hours, further requests go straight to onDenied without a dialog.
                         requestStoragePermission();
+                        if (listener != null) {
+                            listener.onDenied();
+                        }
                     }
                 })
                 .build()
@@ -75,6 +82,10 @@ public class StoragePermissionUtil {
     }
 
     public static void showNotifyDialogForFragment(Fragment fragment) {
+        showNotifyDialogForFragment(fragment, null);
+    }
+
+    private static void showNotifyDialogForFragment(Fragment fragment, PermissionHelper.PermissionResultListener listener) {
         new NotifyDialog.Builder()
                 .setContext(fragment.getContext())
                 .setMessage(notifyText)
@@ -89,6 +100,9 @@ public class StoragePermissionUtil {
                     @Override
                     public void onCancel() {
                         requestStoragePermission();
+                        if (listener != null) {
+                            listener.onDenied();
+                        }
                     }
                 })
                 .build()
@@ -211,8 +225,9 @@ public class StoragePermissionUtil {
         // 权限通知文本
         notifyText = activity.getResources().getString(R.string.permission_r_notify_add, message);
 
-        // On Android 11+ the listener is called only when access is already held or the 48-hour
-        // window blocks the dialog. When the dialog shows, no listener call is made here.
+        // On Android 11+ the listener is called when access is already held, when the 48-hour
+        // window blocks the dialog, or when the dialog is cancelled. When the dialog shows, no
+        // listener call is made here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 if (listener != null) {
@@ -223,7 +238,7 @@ public class StoragePermissionUtil {
             // 新版-权限盒子
             boolean isExpired = isRequestExpired();
             if (isExpired) {
-                showNotifyDialog(activity);
+                showNotifyDialog(activity, listener);
             } else if (listener != null) {
                 listener.onDenied();
             }
@@ -272,7 +287,7 @@ public class StoragePermissionUtil {
             // 新版-权限盒子
             boolean isExpired = isRequestExpired();
             if (isExpired) {
-                showNotifyDialogForFragment(fragment);
+                showNotifyDialogForFragment(fragment, listener);
             } else if (listener != null) {
                 listener.onDenied();
             }
