@@ -58,7 +58,7 @@ public class FileUtil {
 		// is closed in finally, so a failed write still releases the handle.
 		FileOutputStream fos = null;
 		try {
-			fos = context.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
+			fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			fos.write(content);
 		} catch (Exception e) {
 			LogHelper.error(LOG_TAG, e.toString());
@@ -432,6 +432,7 @@ public class FileUtil {
     	if (file.exists()){
     		file.delete();
     	}
+    	file.getParentFile().mkdirs();
     	file.createNewFile();
     	
     	FileOutputStream outputStream = new FileOutputStream(file);
@@ -642,6 +643,7 @@ public class FileUtil {
 				FileInputStream fis = null;
 				fis = new FileInputStream(file);
 				size = fis.available();
+				fis.close();
 			}
 			catch (IOException ex)
 			{
@@ -856,13 +858,15 @@ public class FileUtil {
         
           File destDir = new File(destDirName);
         
-          // destDir must already exist. When the rename fails, the source is deleted and false is
-          // returned.
+          // destDir must already exist. When the rename fails, the file is copied instead and the
+          // source is deleted only after a successful copy; otherwise false is returned.
           boolean rename = srcFile.renameTo(new File(destDir, srcFile.getName()));
         
           if (!rename) {
-        	  if (srcFile.exists())
+        	  if (srcFile.exists() && copyFile(srcFile, new File(destDir, srcFile.getName()))) {
         		  srcFile.delete();
+        		  return true;
+        	  }
         	  return false;
           }
         
