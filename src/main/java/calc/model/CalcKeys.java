@@ -44,14 +44,14 @@ public interface CalcKeys {
     int BUTTON_ONE_B = 1;
 
     /**
-     * 16 entries in display order. The fourth label is paired with BUTTON_HISTORY (15) and the
-     * last with BUTTON_DELETE (14), the reverse of KeyboardConfig.KEYS.
+     * 16 entries in display order. The fourth label is paired with BUTTON_DELETE (14) and the
+     * last with BUTTON_HISTORY (15).
      */
     ArrayList<KeyEntry> KEYS = new ArrayList<>(Arrays.asList(
             KeyEntry.of("7", BUTTON_SEVEN),
             KeyEntry.of("8", BUTTON_EIGHT),
             KeyEntry.of("9", BUTTON_NINE),
-            KeyEntry.of("\u5220\u9664", BUTTON_HISTORY),
+            KeyEntry.of("\u5220\u9664", BUTTON_DELETE),
             KeyEntry.of("4", BUTTON_FOUR),
             KeyEntry.of("5", BUTTON_FIVE),
             KeyEntry.of("6", BUTTON_SIX),
@@ -63,7 +63,7 @@ public interface CalcKeys {
             KeyEntry.of("C", BUTTON_CLEAR),
             KeyEntry.of(".", BUTTON_DOT),
             KeyEntry.of("0", BUTTON_ZERO),
-            KeyEntry.of("\u5386\u53f2", BUTTON_DELETE)));
+            KeyEntry.of("\u5386\u53f2", BUTTON_HISTORY)));
 
 
     /**

@@ -35,7 +35,7 @@ public class KeyboardConfig {
 
     /**
      * 16 entries in display order. The CalcKeys constants used here have the same values as the
-     * matching KEY_ fields. The fourth entry carries 14 and the last carries 15, the reverse of
+     * matching KEY_ fields. The fourth entry carries 14 and the last carries 15, as in
      * CalcKeys.KEYS.
      */
     public static final ArrayList<CalcKeys.KeyEntry> KEYS = new ArrayList<>(Arrays.asList(CalcKeys.KeyEntry.of("7", KEY_7),
