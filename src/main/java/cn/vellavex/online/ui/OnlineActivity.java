@@ -254,7 +254,7 @@ public class OnlineActivity extends AbsActivity {
 
   public final void initWebView() {
     WebSettings webSettings = webView.getSettings();
-    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//正常加载http和https都使用
+    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//https页面不加载http资源
     webSettings.setUseWideViewPort(true);  //将图片调整到适合webView的大小
     webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
     webSettings.setSupportZoom(false);  //设置支持缩放
@@ -321,7 +321,7 @@ public class OnlineActivity extends AbsActivity {
             public void onReceivedSslError(WebView view, final SslErrorHandler handler,
                 SslError error) {
               LogUtil.error("onReceivedSslError ;---" + error.toString());
-              webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+              webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
               // The load is abandoned, so the progress bar is hidden here.
               progressBar.setVisibility(View.GONE);
               // do not load pages whose certificate failed validation

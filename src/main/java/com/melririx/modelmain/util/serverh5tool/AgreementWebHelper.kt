@@ -54,7 +54,7 @@ class AgreementWebHelper {
         fragmentManager = fragmentManager1
         backgroundColor = color
         val settings = wvAgreement.settings
-        settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
         settings.javaScriptEnabled = true
