@@ -13,6 +13,7 @@ import com.sollalor.network.NetWork
 import com.sollalor.network.apiresponse.NetworkResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FanKuiActivity : BaseActivity<ActivityFanKuiBinding>() {
@@ -23,9 +24,19 @@ class FanKuiActivity : BaseActivity<ActivityFanKuiBinding>() {
      */
     private var lastOpinion=""
 
+    private var sendJob: Job? = null
+
 
     override fun getLayoutId(): Int {
         return R.layout.activity_fan_kui
+    }
+
+    override fun onDestroy() {
+        if (sendJob?.isActive == true) {
+            DialogManagerTool.dismissProgress()
+        }
+        sendJob?.cancel()
+        super.onDestroy()
     }
 
     override fun initView() {
@@ -73,7 +84,7 @@ class FanKuiActivity : BaseActivity<ActivityFanKuiBinding>() {
         baseHaMap["withoutToken"] = "1"
         // The request runs on the IO dispatcher. Each result branch switches to Main before
         // touching dialogs or toasts.
-        CoroutineScope(Dispatchers.IO).launch {
+        sendJob = CoroutineScope(Dispatchers.IO).launch {
             val requestByApi: PublicApiRequest =
                 NetWork.getService(PublicApiRequest::class.java)
 
@@ -82,13 +93,13 @@ class FanKuiActivity : BaseActivity<ActivityFanKuiBinding>() {
                     requestByApi.postOpinion(jsonObject)
                 when (result) {
                     is NetworkResponse.Success -> {
-                        CoroutineScope(Dispatchers.Main).launch {
+                        launch(Dispatchers.Main) {
                             DialogManagerTool.dismissProgress()
                             // Success swaps the progress dialog for the confirmation dialog,
                             // tagged "fankui_dialog".
                             FanKuiDialog.newInstance(){
 
-                            }.show(supportFragmentManager,"fankui_dialog")
+                            }.let { supportFragmentManager.beginTransaction().add(it,"fankui_dialog").commitAllowingStateLoss() }
                             }
 
                         }
