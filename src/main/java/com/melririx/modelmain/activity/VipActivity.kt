@@ -177,7 +177,7 @@ class VipActivity : BaseNetActivity<ActivityVipBinding, InfoViewModel, List<Publ
             }
 
             vipGoods.observe(this@VipActivity) {list->
-                if(!list.isNullOrEmpty()){
+                if(!list.isNullOrEmpty() && vipData == null){
                     // The first price is chosen by default, so paying works before the user taps a
                     // price.
                     vipData = list[0]
