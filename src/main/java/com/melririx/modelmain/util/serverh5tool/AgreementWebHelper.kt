@@ -210,6 +210,7 @@ class AgreementWebHelper {
                             intent.action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
                             activity.startActivity(intent)
                         }
+                        ServiceH5Activity.fileCallback?.onReceiveValue(null)
                     }.show(m, "qx")
                 }
             } else {
