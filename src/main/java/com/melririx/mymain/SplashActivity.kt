@@ -48,7 +48,7 @@ open class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // waits for the dialogs instead of calling startApp.
         if (!UserSettings.isFirstLaunch) showSplashDialog()
         PrivacyPolicyUtil.updatePrivacyShow2(this,true,true)
-        PrivacyPolicyUtil.updatePrivacyAgree2(this, true)
+        PrivacyPolicyUtil.updatePrivacyAgree2(this, UserSettings.isFirstLaunch)
     }
 
     /**
@@ -65,9 +65,9 @@ open class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onStart() {
         super.onStart()
-        // onStart runs on every return to the foreground. Once the flag is set, startApp and the
-        // settings load run again each time.
-        if(UserSettings.isFirstLaunch)startApp()
+        // onStart runs on every return to the foreground. Once the flag is set, the settings load
+        // runs again each time; startApp runs only before the activity has been stopped.
+        if(UserSettings.isFirstLaunch && !wasStopped)startApp()
         loadAppSettings()
     }
 
@@ -82,6 +82,7 @@ open class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         SplashDialog.newInstance { agreed ->
             if (agreed) {
                 UserSettings.isFirstLaunch = true
+                PrivacyPolicyUtil.updatePrivacyAgree2(this, true)
                 startApp()
             } else {
                 showAgreementDialog()
@@ -153,7 +154,7 @@ open class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 }
                 CommonUtils.log("" + data)
                 CommonUtils.log("" + (data?.data == null))
-                CommonUtils.log("" + !data!!.isSuccess)
+                CommonUtils.log("" + (data?.isSuccess != true))
                 CommonUtils.log("null")
                 goToMain()
             }
