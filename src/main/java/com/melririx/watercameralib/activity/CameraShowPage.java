@@ -143,8 +143,10 @@ public class CameraShowPage extends VbBaseActivity<PageCameraPicShowBinding> {
             }
         }
         hideProgress();
-        // Runs on success and on failure, so after a failed copy the temp file is gone too.
-        tryDeleteTempPic();
+        // Runs only on success, so after a failed copy the temp file is kept for another try.
+        if (savedPath != null) {
+            tryDeleteTempPic();
+        }
         return savedPath;
     }
 
