@@ -242,7 +242,7 @@ public class CenterBtnBar extends LinearLayout {
         ViewGroup parentView = (ViewGroup) navBar.getParent();
         if (parentView != null) {
             int count = parentView.getChildCount();
-            for (int j = 0; j < count; j++) {
+            for (int j = count - 1; j >= 0; j--) {
                 if (parentView.getChildAt(j) != null
                         && parentView.getChildAt(j).getTag() == null) {
                     parentView.removeViewAt(j);
