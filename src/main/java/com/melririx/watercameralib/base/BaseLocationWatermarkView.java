@@ -96,9 +96,11 @@ public abstract class BaseLocationWatermarkView extends BaseWatermarkView {
             }
         } else {
             //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
-            String errInfo = aMapLocation.getErrorInfo();
-            LogUtil.error(TAG2, "location errorCode :" + aMapLocation.getErrorCode());
-            LogUtil.error(TAG2, "location errorInfo :" + errInfo);
+            if (aMapLocation != null) {
+                String errInfo = aMapLocation.getErrorInfo();
+                LogUtil.error(TAG2, "location errorCode :" + aMapLocation.getErrorCode());
+                LogUtil.error(TAG2, "location errorInfo :" + errInfo);
+            }
             onDataRefresh();
         }
     }
@@ -410,12 +412,12 @@ public abstract class BaseLocationWatermarkView extends BaseWatermarkView {
         WaterMarkTypeModel latAndLong = data.getLatAndLong();
         String oldLatlangContent = latAndLong.getContent();
         // The longitude goes after "&&". Empty content, or content without "&&", becomes "&&" plus
-        // the longitude. Content with "&&" gets the longitude appended, so "30.1&&" becomes
-        // "30.1&&120.2".
+        // the longitude. Content with "&&" keeps the part up to "&&", so "30.1&&" or
+        // "30.1&&99.0" becomes "30.1&&120.2".
         if (TextUtils.isEmpty(oldLatlangContent)) {//标签空字符串时
             oldLatlangContent = "&&" + lang;
         } else if (oldLatlangContent.contains("&&")) {//标签含"&&"
-            oldLatlangContent = oldLatlangContent + lang;
+            oldLatlangContent = oldLatlangContent.substring(0, oldLatlangContent.indexOf("&&") + 2) + lang;
         } else {
             oldLatlangContent = "&&" + lang;
         }
@@ -434,7 +436,7 @@ public abstract class BaseLocationWatermarkView extends BaseWatermarkView {
         if (TextUtils.isEmpty(oldLatlangContent)) {//标签空字符串时
             oldLatlangContent = lat + "&&";
         } else if (oldLatlangContent.contains("&&")) {//标签含"&&"
-            oldLatlangContent = lat + oldLatlangContent;
+            oldLatlangContent = lat + oldLatlangContent.substring(oldLatlangContent.indexOf("&&"));
         } else {
             oldLatlangContent = lat + "&&";
         }
