@@ -247,7 +247,10 @@ public abstract class BaseWatermarkView extends RelativeLayout {
         Calendar c = Calendar.getInstance();
         try {
             sdf = new SimpleDateFormat("yyyy.MM.dd");
-            c.setTime(sdf.parse(datestr));
+            Calendar parsed = Calendar.getInstance();
+            parsed.setTime(sdf.parse(datestr));
+            // keep the current time of day, since the string only carries the date
+            c.set(parsed.get(Calendar.YEAR), parsed.get(Calendar.MONTH), parsed.get(Calendar.DAY_OF_MONTH));
             int am = c.get(Calendar.AM_PM);
             return am == 0 ? "上午" : "下午";
         } catch (ParseException e) {
