@@ -143,6 +143,7 @@ public abstract class VbBaseActivity<VB extends ViewBinding> extends AppCompatAc
 
     public void readyGoThenKill(Class<?> clazz, Bundle bundle) {
         readyGo(clazz, bundle);
+        finish();
     }
 
     public void readyGoForResult(Class<?> clazz, int requestCode) {
