@@ -222,6 +222,9 @@ public abstract class VbBaseFragment<VB extends ViewBinding> extends Fragment {
 
     public void readyGoThenKill(Class<?> clazz, Bundle bundle) {
         readyGo(clazz, bundle);
+        if (mActivity != null) {
+            mActivity.finish();
+        }
     }
 
     public void readyGoForResult(Class<?> clazz, int requestCode) {
