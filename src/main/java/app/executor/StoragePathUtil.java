@@ -16,8 +16,8 @@ public class StoragePathUtil {
          * 否则使用应用内部的缓存目录*/
 
         String cachePath;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
             cachePath = context.getExternalCacheDir().getAbsolutePath();
         } else {
             cachePath = context.getCacheDir().getPath();

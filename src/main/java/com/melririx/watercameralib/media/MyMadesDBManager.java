@@ -135,9 +135,9 @@ public class MyMadesDBManager {
             String path = null;
             Context context = BaseApplication.v;
             File file = context.getExternalFilesDir(null);
-            if (!file.exists()) {
+            if (file == null || !file.exists()) {
                 File file1 = context.getExternalCacheDir();
-                if (!file1.exists()) {
+                if (file1 == null || !file1.exists()) {
                     path = context.getCacheDir().getPath();
                 } else {
                     path = file1.getPath();

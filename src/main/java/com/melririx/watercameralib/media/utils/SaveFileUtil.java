@@ -42,11 +42,12 @@ public class SaveFileUtil {
      */
     public static String getTempFilePath(String fileName) {
         // Files are named the same way as in getSaveFilePath, but placed in the external cache
-        // directory.
+        // directory, or the internal one when there is no external storage.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
         Date curDate = new Date();
         String curTime = formatter.format(curDate);
         File file = RootApp.o.getExternalCacheDir();
+        if (file == null) file = RootApp.o.getCacheDir();
         StringBuilder sb = new StringBuilder(file.getAbsolutePath());
         sb.append(File.separator).append(curTime).append("_").append(fileName);
         return sb.toString();
