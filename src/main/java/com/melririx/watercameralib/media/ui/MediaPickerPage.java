@@ -214,6 +214,9 @@ public class MediaPickerPage extends VbBaseActivity<MediaPickerPageBinding> impl
     }
 
     private void onSinglePick(MediaFile mediaFile) {
+        if (mIsSingleChoose) {
+            selectedMedia.clear();
+        }
         selectedMedia.add(mediaFile);
         pickedAdapter.notifyDataSetChanged();
     }
