@@ -210,10 +210,11 @@ public class MediaShowPage extends VbBaseActivity<MediaShowPageBinding>{
 
     // 尝试结束页面,并将重做状态回传
     private void callBackRedoStatus(boolean redo) {
-        // The path is returned even when the file behind it has been deleted.
+        // The source path is returned while its file is there; after a full copy has removed it,
+        // the saved target path is returned.
         Intent intent = new Intent();
         intent.putExtra("preview_result", redo);
-        intent.putExtra("preview_result_path", sourceMediaPath);
+        intent.putExtra("preview_result_path", new File(sourceMediaPath).exists() ? sourceMediaPath : targetMediaPath);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -335,8 +336,10 @@ public class MediaShowPage extends VbBaseActivity<MediaShowPageBinding>{
 
         hideProgress();
 
-        // Runs whether or not the copy succeeded, so the source file is removed in both cases.
-        tryDeleteTempPic();
+        // Runs only after a full copy, so the source file is kept when the copy fails.
+        if (tag != null) {
+            tryDeleteTempPic();
+        }
 
         return tag;
     }
