@@ -101,8 +101,8 @@ public class RoundImgView extends AppCompatImageView {
                 break;
             case ROUND_TYPE_CIRCLE: {
                 Path cliPath = new Path();
-                // The circle is centred in the view, and its radius is half the view height.
-                cliPath.addCircle(viewWidth / 2, viewHeight / 2, viewHeight / 2, Path.Direction.CW);
+                // The circle is centred in the view, and its radius is half the shorter view side.
+                cliPath.addCircle(viewWidth / 2, viewHeight / 2, Math.min(viewWidth, viewHeight) / 2, Path.Direction.CW);
                 canvas.drawPaint(paint);
                 canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG
                         | Paint.FILTER_BITMAP_FLAG));
