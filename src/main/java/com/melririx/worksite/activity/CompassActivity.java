@@ -204,12 +204,12 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             direction = "北";
         }
 
-        // This second pass overrides the first. The result is north below 67.5 or above 292.5,
-        // east [67.5, 112.5], south (112.5, 247.5) and west [247.5, 292.5]. For example, 45° is
+        // This second pass overrides the first. The result is north below 45 or above 315,
+        // east [45, 135], south (135, 225) and west [225, 315]. For example, 30° is
         // first set to 东, then replaced by 北.
-        if (isInRange(currentAzimuth, 112.5f, 247.5f)) {
+        if (isInRange(currentAzimuth, 135f, 225f)) {
             direction = "南";
-        } else if (currentAzimuth < 67.5 || currentAzimuth > 292.5f) {
+        } else if (currentAzimuth < 45 || currentAzimuth > 315f) {
             direction = "北";
         }
 
@@ -240,14 +240,14 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         float azimuthInRadians = orientation[0];
         float azimuthInDegrees = ((float) Math.toDegrees(azimuthInRadians));
 
-        // The reading is compared with the previous raw reading, not the last accepted one. A
-        // steady turn of under 1° per event therefore never changes azimuth.
+        // The reading is compared with the last accepted reading, so a steady turn of under 1°
+        // per event still changes azimuth once the total change passes 1°.
         if (Math.abs(lastAzimuth - azimuthInDegrees) > 1) {
             // Stored negated. rotationTask draws the dial with this value, and updateDirectionText
             // negates it back.
             azimuth = -1 * azimuthInDegrees;
+            lastAzimuth = azimuthInDegrees;
         }
-        lastAzimuth = azimuthInDegrees;
     }
 
     public final void startLocation() {
@@ -260,8 +260,10 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                 locationText.setText(LocationUtils.getFullAddress(info));
                 // The first AOI's location string is read as "longitude,latitude", so index 0 is
                 // longitude and index 1 is latitude.
-                longitudeText.setText(CoordinateUtils.formatLongitude(context, Double.parseDouble(regeocode.getAois().get(0).getLocation().split(",")[0])));
-                latitudeText.setText(CoordinateUtils.formatLatitude(context, Double.parseDouble(regeocode.getAois().get(0).getLocation().split(",")[1])));
+                if (regeocode.getAois() != null && !regeocode.getAois().isEmpty()) {
+                    longitudeText.setText(CoordinateUtils.formatLongitude(context, Double.parseDouble(regeocode.getAois().get(0).getLocation().split(",")[0])));
+                    latitudeText.setText(CoordinateUtils.formatLatitude(context, Double.parseDouble(regeocode.getAois().get(0).getLocation().split(",")[1])));
+                }
                 altitudeText.setText(new DecimalFormat("0.000").format(location.getAltitude()) + "m");
             }
 
@@ -428,7 +430,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         sensorManager.registerListener(this, pressureSensor, SensorManager.SENSOR_DELAY_NORMAL);
         paused = false;
         // Starts the 20 ms rotation loop. paused must be false first, or the first run returns at
-        // once.
+        // once. A run still queued from before the pause is dropped, so only one loop runs.
+        rotationHandler.removeCallbacks(rotationTask);
         rotationHandler.postDelayed(rotationTask, 20);
         loadCompassImage();
 
