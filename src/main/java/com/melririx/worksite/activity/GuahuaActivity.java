@@ -236,6 +236,9 @@ public class GuahuaActivity extends BaseActivity implements AngleListener {
         if (captureSession != null) {
             captureSession.close();
         }
+        if (backgroundHandler != null) {
+            backgroundHandler.getLooper().quitSafely();
+        }
     }
 
     @Override
@@ -290,11 +293,13 @@ public class GuahuaActivity extends BaseActivity implements AngleListener {
         };
     }
     public final void openCamera() {
-        // Each call creates its own thread, handlers and ImageReader, replacing those from any
-        // earlier call.
-        HandlerThread backgroundThread = new HandlerThread("Camera2");
-        backgroundThread.start();
-        backgroundHandler = new Handler(backgroundThread.getLooper());
+        // The background thread and its handler are created on the first call. Each call creates
+        // its own main handler and ImageReader, replacing those from any earlier call.
+        if (backgroundHandler == null) {
+            HandlerThread backgroundThread = new HandlerThread("Camera2");
+            backgroundThread.start();
+            backgroundHandler = new Handler(backgroundThread.getLooper());
+        }
         mainHandler = new Handler(getMainLooper());
          // The camera id is fixed. startPreviewSession reads this id's characteristics.
          cameraId = "0";
