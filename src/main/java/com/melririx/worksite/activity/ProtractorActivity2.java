@@ -213,10 +213,10 @@ public class ProtractorActivity2 extends BaseActivity implements View.OnClickLis
         }
     }
     /**
-     * Assumes onConfigured has already set captureSession and cameraDevice is open; a tap before
-     * that throws NullPointerException here, since only CameraAccessException is caught.
+     * Does nothing until onConfigured has set captureSession and cameraDevice is open.
      */
     public final void startMeasure() {
+        if (cameraDevice == null || captureSession == null) return;
         try {
             CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             // Targets only previewSurface, so the still frame appears on screen and is not
@@ -339,11 +339,13 @@ public class ProtractorActivity2 extends BaseActivity implements View.OnClickLis
 
     @SuppressLint({"MissingPermission", "WrongConstant"})
     public final void openCamera() {
-        // Each call starts a new camera thread and replaces backgroundHandler; every reopen from
-        // onResume or a second tap goes through here.
-        HandlerThread thread = new HandlerThread("Camera2");
-        thread.start();
-        backgroundHandler = new Handler(thread.getLooper());
+        // The camera thread and its handler are created on the first call and quit in onDestroy;
+        // every reopen from onResume or a second tap goes through here.
+        if (backgroundHandler == null) {
+            HandlerThread thread = new HandlerThread("Camera2");
+            thread.start();
+            backgroundHandler = new Handler(thread.getLooper());
+        }
         mainHandler = new Handler(getMainLooper());
         //this is the camera we're going to open
         cameraId = "0";
@@ -377,6 +379,9 @@ public class ProtractorActivity2 extends BaseActivity implements View.OnClickLis
         }
         if (captureSession != null) {
             captureSession.close();
+        }
+        if (backgroundHandler != null) {
+            backgroundHandler.getLooper().quitSafely();
         }
 
     }
