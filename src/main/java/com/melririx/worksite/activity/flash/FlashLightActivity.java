@@ -115,6 +115,9 @@ public class FlashLightActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         //销毁的时候关闭手电筒
+        if (sosButton != null && sosButton.isSelected() && flashController != null) {
+            flashController.stopSos();
+        }
         if (flashOn && flashController != null) {
             flashController.turnOff();
         }
