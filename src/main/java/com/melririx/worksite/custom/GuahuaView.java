@@ -84,6 +84,9 @@ public class GuahuaView extends View {
 
         // 以原点为中心，绘制虚线
         int length = (int) Math.sqrt(contentWidth * contentWidth + contentHeight * contentHeight);
+        if (length <= 0) {
+            return;
+        }
 
         // A new bitmap on every draw, length squared times 4 bytes (500 gives 1,000,000). length
         // must be above 0, since createBitmap rejects a zero size.
