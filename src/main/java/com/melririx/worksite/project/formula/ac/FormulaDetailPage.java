@@ -37,6 +37,8 @@ public class FormulaDetailPage extends FormulaBaseActivity {
     @Override
     public void onCalculate() {
         super.onCalculate();
+        if (panel == null)
+            return;
         // The custom keyboard is hidden before the inputs are validated.
         panel.getKeyBoard().setPanelShown(false);
         panel.validate();
@@ -44,7 +46,8 @@ public class FormulaDetailPage extends FormulaBaseActivity {
 
     @Override
     public void onClear() {
-        panel.resetInputs();
+        if (panel != null)
+            panel.resetInputs();
     }
 
     @Override
@@ -65,7 +68,8 @@ public class FormulaDetailPage extends FormulaBaseActivity {
         ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.activity_formula_common_layout, null);
         initPanel(layout);
         // panel is assigned only when FormulaBase.load returns non-null.
-        layout.addView(panel.getKeyBoard());
+        if (panel != null)
+            layout.addView(panel.getKeyBoard());
 
         return layout;
     }
@@ -131,7 +135,8 @@ public class FormulaDetailPage extends FormulaBaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        panel.flushWidgets();
+        if (panel != null)
+            panel.flushWidgets();
 
 
     }
@@ -150,7 +155,7 @@ public class FormulaDetailPage extends FormulaBaseActivity {
         if (!isTest) {
             //非测试状态都读取
             String key = StringUtils.toKey(config + formulatag + category);
-            if (key != null)
+            if (key != null && panel != null)
                 panel.loadPrefs(key);
         }
 
@@ -171,7 +176,7 @@ public class FormulaDetailPage extends FormulaBaseActivity {
         if (!isTest) {
             //非测试状态都保存
             String key = StringUtils.toKey(config + formulatag + category);
-            if (key != null)
+            if (key != null && panel != null)
                 panel.savePrefs(key);
         }
     }
