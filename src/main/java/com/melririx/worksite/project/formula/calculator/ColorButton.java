@@ -58,7 +58,7 @@ public class ColorButton extends Button implements View.OnClickListener, View.On
         int height = parentHeight;
         int width = parentWidth;
         // Example: height 100 px starts at 50 px. The size drops 5 px at a time until the text
-        // fits the width, then 2 dp more is taken off.
+        // fits the width or cannot drop further, then 2 dp more is taken off.
         float textSize = height * scale;
         int tw;
         this.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -66,7 +66,7 @@ public class ColorButton extends Button implements View.OnClickListener, View.On
         String str = this.getText().toString();
         tw = measureTextWidth(paint, str);
 
-        while (tw > width) {
+        while (tw > width && textSize > 5) {
             textSize -= 5;
             this.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             str = this.getText().toString();
