@@ -27,6 +27,7 @@ public class PanelViewPager extends LinearLayout {
 
     public PanelViewPager(Context con) {
         super(con);
+        initPager();
     }
 
     public void addPageListener(PageSelectedListener listener) {
