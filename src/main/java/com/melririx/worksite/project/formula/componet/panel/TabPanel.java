@@ -171,7 +171,7 @@ public class TabPanel extends BasePanel implements View.OnClickListener {
         }
         int id = tabImageIds.get(index);
         // An image id of 0 keeps the image currently shown.
-        if (id == 0) {
+        if (id == 0 || imageWidget == null) {
             return;
         }
         imageWidget.setImageMode(id);
@@ -209,12 +209,14 @@ public class TabPanel extends BasePanel implements View.OnClickListener {
                 applyValues();
             } else {
                 try {
-                    // Every page is validated, but the outcome is that of the last page with a
-                    // panel; an exception is printed and the outcome so far is kept.
+                    // Every page with a panel is validated, and so fills its results; the outcome
+                    // fails if any page fails. An exception is printed and the outcome so far is kept.
+                    boolean failed = false;
                     for (GCommonTabPage page : pages) {
                         CommonPanel pn = page.getPanel();
                         if (pn != null) {
-                            share = pn.validate();
+                            failed |= !pn.validate();
+                            share = !failed;
                         }
                     }
                 } catch (Exception e) {
