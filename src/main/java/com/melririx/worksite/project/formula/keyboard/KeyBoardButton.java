@@ -74,7 +74,7 @@ public class KeyBoardButton extends Button implements View.OnLayoutChangeListene
         int w1 = measureTextWidth(paint, this.getText().toString());
 
         // 宽度仍然超出、则循环调整文字大小直到文字宽度小于colWidth
-        while (w1 > colWidth) {
+        while (w1 > colWidth && textSize > 5) {
             // Shrinks in 5 px steps, so the result can be up to 5 px below the largest size that
             // fits.
             textSize -= 5f;
@@ -97,6 +97,7 @@ public class KeyBoardButton extends Button implements View.OnLayoutChangeListene
 
         int w0 = getWidth() - getPaddingLeft() - getPaddingRight();
         int h0 = getHeight();
+        fitTextSize(h0, w0);
     }
 
 }
