@@ -37,11 +37,11 @@ public class SwitchButton extends View implements ValueAnimator.AnimatorUpdateLi
     }
 
     /**
-     * Only the two-argument constructor calls initConfig. Here and in the one-argument constructor
-     * touchSlop stays 0, so any horizontal move on release counts as a drag.
+     * Every constructor calls initConfig, so touchSlop comes from the system configuration.
      */
     public SwitchButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initConfig(context);
     }
 
     public SwitchButton(Context context, AttributeSet attrs) {
@@ -51,6 +51,7 @@ public class SwitchButton extends View implements ValueAnimator.AnimatorUpdateLi
 
     public SwitchButton(Context context) {
         super(context);
+        initConfig(context);
     }
 
     public OnToggleListener toggleListener;
@@ -244,23 +245,23 @@ public class SwitchButton extends View implements ValueAnimator.AnimatorUpdateLi
                 thumbDrawable.setPosX(thumbNewX);
                 break;
             case MotionEvent.ACTION_UP:
-                // A release changes state only if one axis has zero delta or the horizontal move
-                // exceeds touchSlop. Otherwise nothing changes, nothing animates and no callback
-                // fires.
-                if (deltaX == 0 || deltaY == 0 || deltaX > touchSlop) {
+                // A release changes state only if one axis has zero delta, the vertical move stays
+                // within touchSlop, or the horizontal move exceeds touchSlop. Otherwise the state
+                // stays, the thumb and track settle back and no callback fires.
+                if (deltaX == 0 || deltaY == 0 || deltaX > touchSlop || deltaY <= touchSlop) {
                     if (deltaX > touchSlop) {
                         // After a drag, the state comes from where the thumb sits: on when its x
-                        // exceeds touchSlop pixels.
-                        if (thumbDrawable.getPosX() > touchSlop) {
+                        // passes the middle of its travel.
+                        if (thumbDrawable.getPosX() > (leftBound + rightBound) / 2) {
                             checked = true;
                         } else {
                             checked = false;
                         }
                     }
 
-                    // This check also runs after the drag rule. A drag with zero vertical delta is
-                    // set by position first and then inverted.
-                    if (deltaX == 0 || deltaY == 0) {
+                    // A release that stays within touchSlop horizontally is a tap and inverts the
+                    // state.
+                    if (deltaX <= touchSlop) {
                         checked = !checked;
                     }
 
@@ -270,7 +271,12 @@ public class SwitchButton extends View implements ValueAnimator.AnimatorUpdateLi
                     if (toggleListener != null) {
                         toggleListener.onToggle(checked);
                     }
+                } else {
+                    animateTo(thumbDrawable.getPosX(), checked ? rightBound : leftBound);
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                animateTo(thumbDrawable.getPosX(), checked ? rightBound : leftBound);
                 break;
         }
         invalidate();
