@@ -302,7 +302,12 @@ public class CoordinateInputWidget extends BaseWidget implements View.OnClickLis
 
                     return;
                 }
-                Double current=Double.parseDouble(s.toString());
+                Double current;
+                try {
+                    current=Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if(current > max)
                     editText.setText(String.valueOf(max));
                 else if(current < min)
