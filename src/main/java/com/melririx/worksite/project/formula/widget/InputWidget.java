@@ -51,7 +51,7 @@ public class InputWidget extends BaseWidget implements TextWatcher {
 			editText.setText(this.currentRecord.getText());
 		super.build();
 		// The multi-line settings are applied after super.build() and show 10 lines.
-		this.editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+		this.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 		this.editText.setLines(10);
 		this.editText.setSingleLine(false);
 	}
