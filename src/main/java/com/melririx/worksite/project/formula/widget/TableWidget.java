@@ -76,7 +76,7 @@ public class TableWidget extends BaseWidget {
             }
 
             // 初始化表格的内容
-            for (int i = 0; i <= x; i++) {
+            for (int i = 1; i <= x; i++) {
                 ArrayList<String> rowData = new ArrayList<String>();
                 for (int j = 0; j <= y; j++) {
                     if (j == 0) {
