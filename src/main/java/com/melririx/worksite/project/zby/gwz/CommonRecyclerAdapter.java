@@ -58,12 +58,14 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
 
     private boolean onItemLongClick(RecyclerViewHolder holder, View v) {
 
-        itemLongClickListener.onItemLongClick(null, v, holder.getAdapterPosition(), holder.getItemId());
-        return false;
+        return itemLongClickListener.onItemLongClick(null, v, holder.getAdapterPosition(), holder.getItemId());
     }
 
     private void onItemCallback(int position, RecyclerViewHolder holder, View v) {
-        itemClickCallback.onItemClick(v, items.get(position), holder.getAdapterPosition());
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        itemClickCallback.onItemClick(v, items.get(position), position);
     }
 
 
@@ -169,8 +171,8 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
             if (this.itemLongClickListener != null) {
 
                 holder.itemView.setOnLongClickListener((v) -> {
-                    // Returning false leaves the long press unconsumed, so the click listener may
-                    // also run when the finger lifts.
+                    // The listener's result decides whether the long press is consumed, so the
+                    // click listener does not also run when it returns true.
                     return onItemLongClick(holder, v);
                 });
             }
@@ -180,7 +182,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
                 // This replaces any listener set just above. When itemClickCallback is set,
                 // itemClickListener never receives clicks.
                 holder.itemView.setOnClickListener((v) -> {
-                    onItemCallback(position, holder, v);
+                    onItemCallback(holder.getAdapterPosition(), holder, v);
                 });
             }
         }

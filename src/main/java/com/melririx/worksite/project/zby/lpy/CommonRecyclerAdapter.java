@@ -131,9 +131,8 @@ public abstract class CommonRecyclerAdapter<T>
     }
 
     private boolean dispatchItemLongClick(RecyclerViewHolder holder, View v) {
-        itemLongClickListener.onItemLongClick(null, v, holder.getAdapterPosition(), holder.getItemId());
-        // Returns false, so the long press is not consumed.
-        return false;
+        // The listener's result decides whether the long press is consumed.
+        return itemLongClickListener.onItemLongClick(null, v, holder.getAdapterPosition(), holder.getItemId());
     }
 
     private void dispatchCallback(int position, RecyclerViewHolder holder, View view) {
