@@ -136,9 +136,12 @@ public abstract class CommonRecyclerAdapter<T>
     }
 
     private void dispatchCallback(int position, RecyclerViewHolder holder, View view) {
-        // The item comes from the position captured at bind time. The reported position is read
-        // when the click happens.
-        itemCallback.onItemClick(view, items.get(position), holder.getAdapterPosition());
+        // The item and the reported position are both read when the click happens.
+        int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION || adapterPosition >= items.size()) {
+            return;
+        }
+        itemCallback.onItemClick(view, items.get(adapterPosition), adapterPosition);
     }
 
     @NonNull
