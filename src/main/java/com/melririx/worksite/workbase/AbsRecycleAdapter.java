@@ -170,6 +170,9 @@ public abstract class AbsRecycleAdapter<T> extends RecyclerView.Adapter<AbsRecyc
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Choice handling runs only when a mode is set and the clicked item implements
                 // Checkable. Other items skip it but still reach the click listener below.
                 if (choiceMode != MODE_NONE && (data.get(position) instanceof Checkable)) {
@@ -186,7 +189,9 @@ public abstract class AbsRecycleAdapter<T> extends RecyclerView.Adapter<AbsRecyc
                         // 单选：新点击时取消之前的选中（仅当有选中项时）
                         if (checkedCount == 1 && checkedStates.valueAt(0)) {
                             int previousPosition = checkedStates.keyAt(0);
-                            ((Checkable) data.get(previousPosition)).setChecked(false);
+                            if (data.get(previousPosition) instanceof Checkable) {
+                                ((Checkable) data.get(previousPosition)).setChecked(false);
+                            }
                             notifyItemChanged(previousPosition);
                         }
 
@@ -320,7 +325,9 @@ public abstract class AbsRecycleAdapter<T> extends RecyclerView.Adapter<AbsRecyc
                     // target itself is set below either way.
                     boolean need = previousPosition != position;
                     if (need) {
-                        ((Checkable) data.get(previousPosition)).setChecked(false);
+                        if (data.get(previousPosition) instanceof Checkable) {
+                            ((Checkable) data.get(previousPosition)).setChecked(false);
+                        }
                         notifyItemChanged(previousPosition);
                     }
                 }
