@@ -111,9 +111,9 @@ public class CameraBaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean allGranted = true;
+        boolean allGranted = grantResults.length > 0;
         // Only the first denied permission is handled, then the loop stops. success() runs only
-        // when no result is a denial.
+        // when results are present and no result is a denial.
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 allGranted = false;
