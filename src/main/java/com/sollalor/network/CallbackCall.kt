@@ -17,6 +17,11 @@ class CallbackCall(private val onSuccess: (jsonStr: String) -> Unit,private val 
      * Retrofit invokes this for every HTTP reply, not only 2xx; the body is read as text.
      */
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-            onSuccess(response.body()!!.string())
+            val body = response.body()
+            if (body != null) {
+                onSuccess(body.string())
+            } else {
+                onFailure("${response.code()} ${response.message()}")
+            }
     }
 }
