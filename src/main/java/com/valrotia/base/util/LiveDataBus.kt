@@ -18,6 +18,7 @@ object LiveDataBus {
 
     private class BusLiveData<T> : MutableLiveData<T>() {
         var version = 0
+        private val forever = HashMap<Observer<in T>, Observer<T>>()
 
         override fun setValue(value: T) {
             version++
@@ -29,7 +30,12 @@ object LiveDataBus {
         }
 
         override fun observeForever(observer: Observer<in T>) {
-            super.observeForever(NewEventsOnly(this, observer))
+            super.observeForever(forever.getOrPut(observer) { NewEventsOnly(this, observer) })
+        }
+
+        override fun removeObserver(observer: Observer<in T>) {
+            val wrapper: Observer<in T> = forever.remove(observer) ?: observer
+            super.removeObserver(wrapper)
         }
     }
 
