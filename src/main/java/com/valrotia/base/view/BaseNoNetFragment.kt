@@ -77,7 +77,7 @@ abstract class BaseNoNetFragment<V : ViewDataBinding> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        dispatchFragmentVisiableState(true)
+        if (!isHidden) dispatchFragmentVisiableState(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
