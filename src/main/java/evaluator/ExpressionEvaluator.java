@@ -196,7 +196,7 @@ public class ExpressionEvaluator {
     private static double factorial(double n) {
         if (n < 0 || n != Math.floor(n)) return Double.NaN;
         double r = 1;
-        for (int i = 2; i <= n; i++) r *= i;
+        for (int i = 2; i <= n && !Double.isInfinite(r); i++) r *= i;
         return r;
     }
 
