@@ -207,11 +207,12 @@ public class SoundPlayer {
 	 */
 	public void playNext() {
 		if (queue.isEmpty()) {
+			isPlaying = false;
 			return;
 		}
 		if (!queue.isEmpty()) {
-			// A name with no entry is removed without playing anything or scheduling the next
-			// step.
+			// A name with no entry is removed without playing anything, and the next name is
+			// tried at once.
 			String soundName = queue.remove(0);
 			SoundEntry sound = soundMap.get(soundName);
 			if (sound != null) {
@@ -223,6 +224,8 @@ public class SoundPlayer {
 				// Chains playback: after durationMs the runnable stops this stream and plays the
 				// next name.
 				getHandler().postDelayed(getPlayNextRunnable(), sound.durationMs);
+			} else {
+				playNext();
 			}
 		}
 	}
