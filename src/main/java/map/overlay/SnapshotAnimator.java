@@ -125,6 +125,12 @@ public final class SnapshotAnimator implements Runnable {
     @Override
     public void run() {
         ViewGroup overlayLayer = createOverlayLayer();
+        if (overlayLayer == null) {
+            // With no layer to animate in, the capture ends here, so the state is restored and
+            // the listener finishes.
+            onComplete.run();
+            return;
+        }
         // The shrink runs first, and ShowSnapshotTask starts the screenshot from its end callback.
         hideSnapshotBitmap(overlayLayer, new ShowSnapshotTask(this, overlayLayer));
     }
