@@ -66,11 +66,16 @@ public class PickerBuilder {
             NumberPicker wheel = new NumberPicker(context);
             wheel.setTag(field);
             wheel.setMinValue(field == Calendar.YEAR ? 1900 : calendar.getActualMinimum(field));
-            wheel.setMaxValue(field == Calendar.YEAR ? 2100 : calendar.getMaximum(field));
+            wheel.setMaxValue(field == Calendar.YEAR ? 2100 : calendar.getActualMaximum(field));
             if (field == Calendar.MONTH) wheel.setDisplayedValues(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"});
             wheel.setValue(calendar.get(field));
             wheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
-                calendar.set(field, newVal);
+                setField(calendar, field, newVal);
+                NumberPicker dayWheel = (NumberPicker) wheels.findViewWithTag(Calendar.DAY_OF_MONTH);
+                if (dayWheel != null) {
+                    dayWheel.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                    dayWheel.setValue(calendar.get(Calendar.DAY_OF_MONTH));
+                }
                 if (changeListener != null) changeListener.onTimeSelectChanged(calendar.getTime());
             });
             wheels.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -82,11 +87,18 @@ public class PickerBuilder {
                 .setPositiveButton("确定", (dialog, which) -> {
                     for (int i = 0; i < wheels.getChildCount(); i++) {
                         NumberPicker wheel = (NumberPicker) wheels.getChildAt(i);
-                        calendar.set((Integer) wheel.getTag(), wheel.getValue());
+                        setField(calendar, (Integer) wheel.getTag(), wheel.getValue());
                     }
                     Date date = calendar.getTime();
                     selectListener.onTimeSelect(date, (View) wheels);
                 })
                 .create();
+    }
+
+    private static void setField(Calendar calendar, int field, int value) {
+        int day = field == Calendar.DAY_OF_MONTH ? value : calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        if (field != Calendar.DAY_OF_MONTH) calendar.set(field, value);
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
 }
