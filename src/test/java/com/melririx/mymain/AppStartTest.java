@@ -1,6 +1,7 @@
 package com.melririx.mymain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.melririx.watercameralib.activity.CameraPage;
 import com.melririx.modelmain.activity.MyActivity;
 
 import cn.vellavex.ttlib.http.model.AdvertModel;
+import map.overlay.PrivacyConfig;
 
 import java.util.function.BooleanSupplier;
 
@@ -88,7 +90,10 @@ public class AppStartTest {
     @Test
     public void acceptedConsentLeadsToTheMainScreenWithFourTabsAndStoredAdverts() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the map and location services are told of consent only once it is given
+        assertFalse(PrivacyConfig.privacyAgreed);
         consentDialog(splash).binding.tvAgree.performClick();
+        assertTrue(PrivacyConfig.privacyAgreed);
 
         Intent next = awaitNextActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -245,12 +245,17 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void redoDiscardsTheShotAndKeepsTheCameraOpen() throws Exception {
+    public void aFailedSaveKeepsTheShotAndRedoDiscardsIt() throws Exception {
         CameraPage camera = openCamera();
         Intent review = shoot(camera);
         File shot = new File(review.getStringExtra("EXAM_DATA"));
 
         CameraShowPage show = open(CameraShowPage.class, review);
+        // a folder where the photo would go makes the copy fail
+        assertTrue(new File(SavePathUtil.getPictureStorageDir(), shot.getName()).mkdirs());
+        show.findViewById(R.id.save).performClick();
+        assertTrue(shot.exists());
+        assertFalse(show.isFinishing());
         show.findViewById(R.id.redo).performClick();
         assertFalse(shot.exists());
         assertTrue(MediaModel.getMediaModels().isEmpty());

@@ -190,6 +190,10 @@ public class SiteToolsTest {
         long now = SystemClock.uptimeMillis();
         protractor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centreX - 100, centreY - 100, 0));
         assertEquals(45, protractor.angle);
+
+        // A tap on "measure" before the camera is ready does nothing rather than crash.
+        activity.findViewById(R.id.take).performClick();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -338,6 +342,11 @@ public class SiteToolsTest {
         CompassView dial = activity.findViewById(R.id.fc_compass_view);
         assertEquals(270, dial.degree, 0.5);
         assertEquals("1013.25hPa", text(activity, R.id.fc_tv_air));
+        // Each quarter of the dial is one direction: 50° is east too.
+        double heading = Math.toRadians(50);
+        send(magnetometer, (float) (-20 * Math.sin(heading)), (float) (20 * Math.cos(heading)), -40f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("50°  东", text(activity, R.id.fc_tv_direction));
 
         // The address of the place is the server's answer for the device's position.
         TextView place = activity.findViewById(R.id.fc_tv_location);

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.TimeZone;
+
 /**
  * J19: the calculate tab's "时间计算" row starts FuncTimerTrans; the test picks dates on the screen's
  * own wheels.
@@ -78,6 +80,26 @@ public class FuncTimerTransTest {
         endDaySwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         endDaySwitch.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals("45天", dateView.daysView.getTimeResult());
+        // A tap whose finger wanders a little on both axes is still a tap.
+        endDaySwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        endDaySwitch.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 12, 11, 0));
+        assertEquals("44天", dateView.daysView.getTimeResult());
+    }
+
+    @Test
+    public void aDaylightSavingStartDoesNotShortenTheDayCount() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            FuncTimerTrans activity = Robolectric.buildActivity(FuncTimerTrans.class).setup().get();
+            DateCalView dateView = activity.findViewById(R.id.datecalView);
+            // clocks went forward on 10 March 2024
+            pick(dateView, R.id.rl_startDate, 2024, 3, 9);
+            pick(dateView, R.id.rl_endDate, 2024, 3, 11);
+            assertEquals("2天", dateView.daysView.getTimeResult());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

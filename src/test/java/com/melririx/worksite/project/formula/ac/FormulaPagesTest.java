@@ -161,6 +161,35 @@ public class FormulaPagesTest {
         assertTrue(result(panel, "area"), result(panel, "area").startsWith("扇形面积=52.3599"));
     }
 
+    /** The texts of a view and its children, one per line. */
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void oddHoleCountsAndSwappedEllipseAxesGiveTheirResults() {
+        FormulaDetailPage page = open("几何形状公式", "等分圆");
+        CommonPanel panel = (CommonPanel) page.panel;
+        type(page, edit(panel, "d"), "10");
+        type(page, edit(panel, "N"), "3");
+        calculate(page);
+        // three holes: one spacing, 10×sin(60°)
+        String rows = texts(panel.getResultWidgets().get("L").rootLayout);
+        assertTrue(rows, rows.contains("L1=8.66") && !rows.contains("L2="));
+
+        page = open("几何形状公式", "椭圆");
+        panel = (CommonPanel) page.panel;
+        type(page, edit(panel, "sb"), "5");
+        type(page, edit(panel, "sa"), "3");
+        calculate(page);
+        // 2π×3 + 4×|3−5|, as with the axes the other way round
+        assertEquals(6 * Math.PI + 8, panel.getResult().getNumber("p"), 1e-6);
+    }
+
     @Test
     public void concreteBoxTakesAnExpressionAsInput() {
         FormulaDetailPage page = open("混凝土计算", "矩形混凝土");
