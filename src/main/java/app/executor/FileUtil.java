@@ -34,7 +34,7 @@ public class FileUtil {
             }
             fis.close();
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            if (TextUtils.equals(md5, bigInt.toString(16))) {
+            if (TextUtils.equals(md5, String.format("%032x", bigInt))) {
                 return true;
             }
         } catch (Exception e) {
@@ -48,7 +48,8 @@ public class FileUtil {
          * 否则使用应用内部的缓存目录*/
 
         String cachePath;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable())
+                && context.getExternalCacheDir() != null) {
             cachePath = context.getExternalCacheDir().getAbsolutePath();
         } else {
             cachePath = context.getCacheDir().getPath();
@@ -141,6 +142,7 @@ public class FileUtil {
             outputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             if (inputStream != null) {
                 try {

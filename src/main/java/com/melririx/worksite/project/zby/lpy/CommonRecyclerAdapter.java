@@ -131,15 +131,17 @@ public abstract class CommonRecyclerAdapter<T>
     }
 
     private boolean dispatchItemLongClick(RecyclerViewHolder holder, View v) {
-        itemLongClickListener.onItemLongClick(null, v, holder.getAdapterPosition(), holder.getItemId());
-        // Returns false, so the long press is not consumed.
-        return false;
+        // The listener's result decides whether the long press is consumed.
+        return itemLongClickListener.onItemLongClick(null, v, holder.getAdapterPosition(), holder.getItemId());
     }
 
     private void dispatchCallback(int position, RecyclerViewHolder holder, View view) {
-        // The item comes from the position captured at bind time. The reported position is read
-        // when the click happens.
-        itemCallback.onItemClick(view, items.get(position), holder.getAdapterPosition());
+        // The item and the reported position are both read when the click happens.
+        int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION || adapterPosition >= items.size()) {
+            return;
+        }
+        itemCallback.onItemClick(view, items.get(adapterPosition), adapterPosition);
     }
 
     @NonNull
