@@ -11,23 +11,23 @@ public class FlagChecker {
      */
     public void hasTypeFlags(int ownedFlags){
 
-        // FLAG_MASK_T is checked first and returns at once when held.
-        if ((ownedFlags & ModuleFlags.FLAG_MASK_T) == ModuleFlags.FLAG_MASK_T){
+        // INPUT_NONE is checked first and returns at once when held.
+        if ((ownedFlags & ModuleFlags.INPUT_NONE) == ModuleFlags.INPUT_NONE){
             return;
         }
-        if ((ownedFlags & ModuleFlags.FLAG_MASK_U) == ModuleFlags.FLAG_MASK_U){
+        if ((ownedFlags & ModuleFlags.INPUT_CUSTOM) == ModuleFlags.INPUT_CUSTOM){
         }
-        if ((ownedFlags & ModuleFlags.FLAG_MASK_V) == ModuleFlags.FLAG_MASK_V){
+        if ((ownedFlags & ModuleFlags.INPUT_THEME) == ModuleFlags.INPUT_THEME){
         }
-        if ((ownedFlags & ModuleFlags.FLAG_MASK_W) == ModuleFlags.FLAG_MASK_W){
+        if ((ownedFlags & ModuleFlags.INPUT_TITLE) == ModuleFlags.INPUT_TITLE){
         }
-        if ((ownedFlags & ModuleFlags.FLAG_MASK_X) == ModuleFlags.FLAG_MASK_X){
+        if ((ownedFlags & ModuleFlags.INPUT_CONTENT) == ModuleFlags.INPUT_CONTENT){
         }
-        if ((ownedFlags & ModuleFlags.FLAG_MASK_Y) == ModuleFlags.FLAG_MASK_Y){
+        if ((ownedFlags & ModuleFlags.INPUT_LOCATION) == ModuleFlags.INPUT_LOCATION){
         }
-        if ((ownedFlags & ModuleFlags.FLAG_MASK_Z) == ModuleFlags.FLAG_MASK_Z){
+        if ((ownedFlags & ModuleFlags.INPUT_COMPANY) == ModuleFlags.INPUT_COMPANY){
         }
-        if ((ownedFlags & ModuleFlags.FLAG_GROUP_A) == ModuleFlags.FLAG_GROUP_A){
+        if ((ownedFlags & ModuleFlags.INPUT_REMARK) == ModuleFlags.INPUT_REMARK){
         }
 
     }
@@ -37,20 +37,20 @@ public class FlagChecker {
      */
     public void hasRecordFlags(int ownedFlags){
 
-        if ((ownedFlags & ModuleFlags.FLAG_READ) == ModuleFlags.FLAG_READ){
+        if ((ownedFlags & ModuleFlags.VALUE_NONE) == ModuleFlags.VALUE_NONE){
             return;
         }
 
-        if ((ownedFlags & ModuleFlags.FLAG_WRITE) == ModuleFlags.FLAG_WRITE){
+        if ((ownedFlags & ModuleFlags.VALUE_TIME) == ModuleFlags.VALUE_TIME){
         }
 
-        if ((ownedFlags & ModuleFlags.FLAG_CREATE) == ModuleFlags.FLAG_CREATE){
+        if ((ownedFlags & ModuleFlags.VALUE_LOCATION) == ModuleFlags.VALUE_LOCATION){
         }
 
-        if ((ownedFlags & ModuleFlags.FLAG_DELETE) == ModuleFlags.FLAG_DELETE){
+        if ((ownedFlags & ModuleFlags.VALUE_WEATHER) == ModuleFlags.VALUE_WEATHER){
         }
 
-        if ((ownedFlags & ModuleFlags.FLAG_EXPORT) == ModuleFlags.FLAG_EXPORT){
+        if ((ownedFlags & ModuleFlags.VALUE_TEMPERATURE) == ModuleFlags.VALUE_TEMPERATURE){
         }
 
     }

@@ -93,13 +93,13 @@ public class WatermarkFactory {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 dpToPx(55));
         // Each test requires all bits of the flag to be set, not just one of them. When every bit
-        // of FLAG_MASK_T (no input rows) is present, nothing is added even if other input bits are also set.
-        if ((ModuleFlags.FLAG_MASK_T & inputItemFlags) == ModuleFlags.FLAG_MASK_T) {
+        // of INPUT_NONE (no input rows) is present, nothing is added even if other input bits are also set.
+        if ((ModuleFlags.INPUT_NONE & inputItemFlags) == ModuleFlags.INPUT_NONE) {
             return;
         }
-        // The flags are independent of each other. A combined value such as FLAG_MASK_X (content) |
-        // FLAG_GROUP_A (remark) adds both rows, content first.
-        if ((ModuleFlags.FLAG_MASK_U & inputItemFlags) == ModuleFlags.FLAG_MASK_U) {
+        // The flags are independent of each other. A combined value such as INPUT_CONTENT (content) |
+        // INPUT_REMARK (remark) adds both rows, content first.
+        if ((ModuleFlags.INPUT_CUSTOM & inputItemFlags) == ModuleFlags.INPUT_CUSTOM) {
             ItemInputView editorItem = new ItemInputView(context);
             editorItem.setHeaderText("自定义");
             editorItem.setContentText(waterMarkData.getPro_default().getContent());
@@ -107,7 +107,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem);
             editorView.setInputProDefault(editorItem);
         }
-        if ((ModuleFlags.FLAG_MASK_V & inputItemFlags) == ModuleFlags.FLAG_MASK_V) {
+        if ((ModuleFlags.INPUT_THEME & inputItemFlags) == ModuleFlags.INPUT_THEME) {
             ItemInputView editorItem_1 = new ItemInputView(context);
             editorItem_1.setHeaderText("主题");
             editorItem_1.setContentText(waterMarkData.getPro_theme().getContent());
@@ -115,7 +115,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_1);
             editorView.setInputProTheme(editorItem_1);
         }
-        if ((ModuleFlags.FLAG_MASK_W & inputItemFlags) == ModuleFlags.FLAG_MASK_W) {
+        if ((ModuleFlags.INPUT_TITLE & inputItemFlags) == ModuleFlags.INPUT_TITLE) {
             ItemInputView editorItem_2 = new ItemInputView(context);
             editorItem_2.setHeaderText("标题");
             editorItem_2.setContentText(waterMarkData.getPro_name().getContent());
@@ -123,7 +123,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_2);
             editorView.setInputProName(editorItem_2);
         }
-        if ((ModuleFlags.FLAG_MASK_X & inputItemFlags) == ModuleFlags.FLAG_MASK_X) {
+        if ((ModuleFlags.INPUT_CONTENT & inputItemFlags) == ModuleFlags.INPUT_CONTENT) {
             ItemInputView editorItem_3 = new ItemInputView(context);
             editorItem_3.setHeaderText("内容");
             editorItem_3.setContentText(waterMarkData.getPro_content().getContent());
@@ -131,7 +131,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_3);
             editorView.setInputProContent(editorItem_3);
         }
-        if ((ModuleFlags.FLAG_MASK_Y & inputItemFlags) == ModuleFlags.FLAG_MASK_Y) {
+        if ((ModuleFlags.INPUT_LOCATION & inputItemFlags) == ModuleFlags.INPUT_LOCATION) {
             ItemInputView editorItem_4 = new ItemInputView(context);
             editorItem_4.setHeaderText("位置");
             editorItem_4.setContentText(waterMarkData.getPro_location().getContent());
@@ -139,7 +139,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_4);
             editorView.setInputProLocation(editorItem_4);
         }
-        if ((ModuleFlags.FLAG_MASK_Z & inputItemFlags) == ModuleFlags.FLAG_MASK_Z) {
+        if ((ModuleFlags.INPUT_COMPANY & inputItemFlags) == ModuleFlags.INPUT_COMPANY) {
             ItemInputView editorItem_5 = new ItemInputView(context);
             editorItem_5.setHeaderText("单位");
             editorItem_5.setContentText(waterMarkData.getCompany_name().getContent());
@@ -147,7 +147,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_5);
             editorView.setInputCompanyName(editorItem_5);
         }
-        if ((ModuleFlags.FLAG_GROUP_A & inputItemFlags) == ModuleFlags.FLAG_GROUP_A) {
+        if ((ModuleFlags.INPUT_REMARK & inputItemFlags) == ModuleFlags.INPUT_REMARK) {
             ItemInputView editorItem_6 = new ItemInputView(context);
             editorItem_6.setHeaderText("备注");
             editorItem_6.setContentText(waterMarkData.getPro_remark().getContent());
@@ -159,19 +159,18 @@ public class WatermarkFactory {
 
     /**
      * Adds value rows in a fixed order: time, date, location, weather, temperature, latitude,
-     * longitude. The flags reuse generic names such as WRITE, EXECUTE and CREATE. Each one maps to
-     * exactly one row as listed below, so the flag name says nothing about the row it adds.
+     * longitude. Each VALUE_ flag maps to exactly one row, the one its name says.
      */
     public static void addEditorItems(Context context, BaseEditorView editorView, int flags, LinearLayout rooter,
             WaterMarkData waterMarkData) {
-        // If all bits of FLAG_READ are present, no value rows are added, whatever other bits are
+        // If all bits of VALUE_NONE are present, no value rows are added, whatever other bits are
         // set.
-        if ((ModuleFlags.FLAG_READ & flags) == ModuleFlags.FLAG_READ) {
+        if ((ModuleFlags.VALUE_NONE & flags) == ModuleFlags.VALUE_NONE) {
             return;
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 dpToPx(55));
-        if ((ModuleFlags.FLAG_WRITE & flags) == ModuleFlags.FLAG_WRITE) {
+        if ((ModuleFlags.VALUE_TIME & flags) == ModuleFlags.VALUE_TIME) {
             ItemEditorView editorItem = new ItemEditorView(context);
             // The type mode differs per row: 1 for time, 2 for date, 3 for location, 4 for
             // weather. Temperature, latitude and longitude all use 0.
@@ -182,7 +181,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem);
             editorView.setEditorTime(editorItem);
         }
-        if ((ModuleFlags.FLAG_EXECUTE & flags) == ModuleFlags.FLAG_EXECUTE) {
+        if ((ModuleFlags.VALUE_DATE & flags) == ModuleFlags.VALUE_DATE) {
             ItemEditorView editorItem_1 = new ItemEditorView(context);
             editorItem_1.setTypeMode(2);
             editorItem_1.setContentText(waterMarkData.getDate().getContent());
@@ -191,7 +190,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_1);
             editorView.setEditorDate(editorItem_1);
         }
-        if ((ModuleFlags.FLAG_CREATE & flags) == ModuleFlags.FLAG_CREATE) {
+        if ((ModuleFlags.VALUE_LOCATION & flags) == ModuleFlags.VALUE_LOCATION) {
             ItemEditorView editorItem_2 = new ItemEditorView(context);
             editorItem_2.setTypeMode(3);
             editorItem_2.setContentText(waterMarkData.getLocation().getContent());
@@ -200,7 +199,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_2);
             editorView.setEditorLoc(editorItem_2);
         }
-        if ((ModuleFlags.FLAG_DELETE & flags) == ModuleFlags.FLAG_DELETE) {
+        if ((ModuleFlags.VALUE_WEATHER & flags) == ModuleFlags.VALUE_WEATHER) {
             ItemEditorView editorItem_3 = new ItemEditorView(context);
             editorItem_3.setTypeMode(4);
             editorItem_3.setContentText(waterMarkData.getWeather().getContent());
@@ -209,7 +208,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_3);
             editorView.setEditorWeather(editorItem_3);
         }
-        if ((ModuleFlags.FLAG_EXPORT & flags) == ModuleFlags.FLAG_EXPORT) {
+        if ((ModuleFlags.VALUE_TEMPERATURE & flags) == ModuleFlags.VALUE_TEMPERATURE) {
             ItemEditorView editorItem_4 = new ItemEditorView(context);
             editorItem_4.setTypeMode(0);
             editorItem_4.setContentText(waterMarkData.getTemp().getContent());
@@ -218,7 +217,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_4);
             editorView.setEditorTemp(editorItem_4);
         }
-        if ((ModuleFlags.FLAG_IMPORT & flags) == ModuleFlags.FLAG_IMPORT) {
+        if ((ModuleFlags.VALUE_LATITUDE & flags) == ModuleFlags.VALUE_LATITUDE) {
             ItemEditorView editorItem_5 = new ItemEditorView(context);
             editorItem_5.setTypeMode(0);
             // Concatenating with "" turns the content into a String. A null content becomes the
@@ -229,7 +228,7 @@ public class WatermarkFactory {
             rooter.addView(editorItem_5);
             editorView.setEditorLatitude(editorItem_5);
         }
-        if ((ModuleFlags.FLAG_PRINT & flags) == ModuleFlags.FLAG_PRINT) {
+        if ((ModuleFlags.VALUE_LONGITUDE & flags) == ModuleFlags.VALUE_LONGITUDE) {
             ItemEditorView editorItem_6 = new ItemEditorView(context);
             editorItem_6.setTypeMode(0);
             editorItem_6.setContentText(waterMarkData.getLangitude().getContent());
@@ -349,69 +348,69 @@ public class WatermarkFactory {
     public static List<WaterMarkConfigModel> getDefaultModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
         models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_1, WatermarkResources.WORK_KEY_1,
-                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_GROUP_A));
+                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUT_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_1, WatermarkResources.WATERMARK_KEY_1,
-                DataFormat.DATAFORMAT0, "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
+                DataFormat.DATAFORMAT0, "考勤打卡", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_2, WatermarkResources.WORK_KEY_2,
-                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_NONE));
         models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_1, WatermarkResources.HOME_KEY_1,
-                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_C));
+                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUTS_THEME_COMPANY));
         // This entry uses the constructor without a DataFormat, so its format is whatever that
         // constructor gives.
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_2, WatermarkResources.WATERMARK_KEY_2,
-                "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_SET_G));
+                "考勤打卡", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUTS_THEME_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_3, WatermarkResources.WATERMARK_KEY_3,
-                "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_SET_G));
+                "考勤打卡", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUTS_THEME_REMARK));
         return models;
     }
 
     public static List<WaterMarkConfigModel> getWorkModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
         models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_1, WatermarkResources.WORK_KEY_1,
-                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_GROUP_A));
+                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUT_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_2, WatermarkResources.WORK_KEY_2,
-                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_NONE));
         models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_3, WatermarkResources.WORK_KEY_3,
-                DataFormat.DATAFORMAT3, "工作记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+                DataFormat.DATAFORMAT3, "工作记录", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_NONE));
         models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_4, WatermarkResources.WORK_KEY_4,
-                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_F));
+                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUTS_THEME_CONTENT));
         models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_5, WatermarkResources.WORK_KEY_5,
-                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_F));
+                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUTS_THEME_CONTENT));
         models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_6, WatermarkResources.WORK_KEY_6,
-                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
+                DataFormat.DATAFORMAT5, "工作记录", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_REMARK));
         return models;
     }
 
     public static List<WaterMarkConfigModel> getProjectModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
         models.add(new WaterMarkConfigModel(WatermarkResources.RECORDER_IMAGE_1, WatermarkResources.RECORDER_KEY_1,
-                DataFormat.DATAFORMAT3, "工程记录", ModuleFlags.FLAG_SET_Q, ModuleFlags.FLAG_SET_F));
+                DataFormat.DATAFORMAT3, "工程记录", ModuleFlags.VALUES_ALL, ModuleFlags.INPUTS_THEME_CONTENT));
         models.add(new WaterMarkConfigModel(WatermarkResources.RECORDER_IMAGE_2, WatermarkResources.RECORDER_KEY_2,
-                DataFormat.DATAFORMAT3, "工程记录", ModuleFlags.FLAG_SET_Q, ModuleFlags.FLAG_SET_F));
-        // FLAG_WRITE alone as the value flags gives only the time row.
+                DataFormat.DATAFORMAT3, "工程记录", ModuleFlags.VALUES_ALL, ModuleFlags.INPUTS_THEME_CONTENT));
+        // VALUE_TIME alone as the value flags gives only the time row.
         models.add(new WaterMarkConfigModel(WatermarkResources.RECORDER_IMAGE_3, WatermarkResources.RECORDER_KEY_3,
-                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.FLAG_WRITE, ModuleFlags.FLAG_SET_E));
+                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.VALUE_TIME, ModuleFlags.INPUTS_THEME_CONTENT_COMPANY_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.RECORDER_IMAGE_4, WatermarkResources.RECORDER_KEY_4,
-                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.FLAG_WRITE, ModuleFlags.FLAG_SET_E));
+                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.VALUE_TIME, ModuleFlags.INPUTS_THEME_CONTENT_COMPANY_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.RECORDER_IMAGE_6, WatermarkResources.RECORDER_KEY_6,
-                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_SET_E));
+                DataFormat.DATAFORMAT2, "工程记录", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUTS_THEME_CONTENT_COMPANY_REMARK));
         return models;
     }
 
     public static List<WaterMarkConfigModel> getPropertyModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
         models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_1, WatermarkResources.HOME_KEY_1,
-                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_C));
+                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUTS_THEME_COMPANY));
         models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_2, WatermarkResources.HOME_KEY_2,
-                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_H));
+                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUTS_THEME_REMARK_COMPANY_CONTENT));
         models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_3, WatermarkResources.HOME_KEY_3,
-                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_NONE));
         models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_4, WatermarkResources.HOME_KEY_4,
-                DataFormat.DATAFORMAT2, "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_D));
+                DataFormat.DATAFORMAT2, "物业管理", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUTS_THEME_TITLE_COMPANY));
         models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_5, WatermarkResources.HOME_KEY_5,
-                DataFormat.DATAFORMAT3, "物业管理", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
+                DataFormat.DATAFORMAT3, "物业管理", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_6, WatermarkResources.HOME_KEY_6,
-                DataFormat.DATAFORMAT3, "物业管理", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
+                DataFormat.DATAFORMAT3, "物业管理", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_REMARK));
         return models;
     }
 
@@ -419,41 +418,41 @@ public class WatermarkFactory {
         List<WaterMarkConfigModel> models = new ArrayList<>();
         // Input flags combined with | give both the content row and the remark row.
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_1, WatermarkResources.WATERMARK_KEY_1,
-                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_SET_R,
-                ModuleFlags.FLAG_MASK_X | ModuleFlags.FLAG_GROUP_A));
+                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.VALUES_WITH_TEMPERATURE,
+                ModuleFlags.INPUT_CONTENT | ModuleFlags.INPUT_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_2, WatermarkResources.WATERMARK_KEY_2,
-                DataFormat.DATAFORMAT1, "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+                DataFormat.DATAFORMAT1, "考勤打卡", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_NONE));
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_3, WatermarkResources.WATERMARK_KEY_3,
-                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_SET_S, ModuleFlags.FLAG_GROUP_A));
+                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.VALUES_WITH_COORDINATES, ModuleFlags.INPUT_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_4, WatermarkResources.WATERMARK_KEY_4,
-                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_MASK_T));
+                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUT_NONE));
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_5, WatermarkResources.WATERMARK_KEY_5,
-                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
-        // FLAG_WRITE | FLAG_CREATE gives only the time row and the location row.
+                DataFormat.DATAFORMAT6, "考勤打卡", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_REMARK));
+        // VALUE_TIME | VALUE_LOCATION gives only the time row and the location row.
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_6, WatermarkResources.WATERMARK_KEY_6,
-                DataFormat.DATAFORMAT1, "考勤打卡", ModuleFlags.FLAG_WRITE | ModuleFlags.FLAG_CREATE,
-                ModuleFlags.FLAG_MASK_X | ModuleFlags.FLAG_GROUP_A));
+                DataFormat.DATAFORMAT1, "考勤打卡", ModuleFlags.VALUE_TIME | ModuleFlags.VALUE_LOCATION,
+                ModuleFlags.INPUT_CONTENT | ModuleFlags.INPUT_REMARK));
         return models;
     }
 
     public static List<WaterMarkConfigModel> getGeneralModels() {
         List<WaterMarkConfigModel> models = new ArrayList<>();
         models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_1, WatermarkResources.WORK_KEY_1,
-                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_GROUP_A));
+                DataFormat.DATAFORMAT1, "工作记录", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUT_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_1, WatermarkResources.WATERMARK_KEY_1,
-                "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_GROUP_A));
+                "考勤打卡", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_2, WatermarkResources.WORK_KEY_2,
-                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_MASK_T));
+                DataFormat.DATAFORMAT2, "工作记录", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUT_NONE));
         models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_1, WatermarkResources.HOME_KEY_1,
-                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_C));
+                DataFormat.DATAFORMAT5, "物业管理", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUTS_THEME_COMPANY));
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_2, WatermarkResources.WATERMARK_KEY_2,
-                "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_SET_G));
+                "考勤打卡", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUTS_THEME_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_3, WatermarkResources.WATERMARK_KEY_3,
-                "考勤打卡", ModuleFlags.FLAG_SET_P, ModuleFlags.FLAG_SET_G));
+                "考勤打卡", ModuleFlags.VALUES_WITH_WEATHER, ModuleFlags.INPUTS_THEME_REMARK));
         models.add(new WaterMarkConfigModel(WatermarkResources.WATERMARK_IMAGE_4, WatermarkResources.WATERMARK_KEY_4,
-                DataFormat.DATAFORMAT4, "考勤打卡", ModuleFlags.FLAG_SET_Q, ModuleFlags.FLAG_MASK_V));
+                DataFormat.DATAFORMAT4, "考勤打卡", ModuleFlags.VALUES_ALL, ModuleFlags.INPUT_THEME));
         models.add(new WaterMarkConfigModel(WatermarkResources.HOME_IMAGE_2, WatermarkResources.HOME_KEY_2,
-                "物业管理", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_SET_H));
+                "物业管理", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUTS_THEME_REMARK_COMPANY_CONTENT));
         return models;
     }
 

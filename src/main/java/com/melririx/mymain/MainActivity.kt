@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         }
 
                         override fun onCenterClick() {
-                            val waterMarkConfig = WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_1, WatermarkResources.WORK_KEY_1, DataFormat.DATAFORMAT0, "", ModuleFlags.FLAG_SET_O, ModuleFlags.FLAG_MASK_W)
+                            val waterMarkConfig = WaterMarkConfigModel(WatermarkResources.WORK_IMAGE_1, WatermarkResources.WORK_KEY_1, DataFormat.DATAFORMAT0, "", ModuleFlags.VALUES_TIME_DATE_LOCATION, ModuleFlags.INPUT_TITLE)
                             checkCameraPermission(waterMarkConfig)
                         }
                     })

@@ -175,8 +175,8 @@ public class TabWaterMark extends VbBaseFragment<TabWatermarkBinding> {
                     WatermarkResources.WATERMARK_KEY_1,
                     DataFormat.DATAFORMAT6,
                     "考勤打卡",
-                    ModuleFlags.FLAG_SET_R,
-                    ModuleFlags.FLAG_MASK_Z);
+                    ModuleFlags.VALUES_WITH_TEMPERATURE,
+                    ModuleFlags.INPUT_COMPANY);
             goCarmerWithWaterMark(bean);
         });
 
