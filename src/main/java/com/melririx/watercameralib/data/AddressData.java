@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
 
-import w6.a_2;
+import w6.BaseLocationBean;
 
 /**
  * Description : 地址信息
  */
-public class AddressData extends a_2 {
+public class AddressData extends BaseLocationBean {
 
     private static final String TAG = "AddressData";
     private String adCode;  //行政区编码

@@ -5,12 +5,12 @@ import android.widget.Checkable;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 
-import w6.a_2;
+import w6.BaseLocationBean;
 
 /**
  * One search suggestion row. Checkable lets a list mark it as selected.
  */
-public class SearchData extends a_2 implements Checkable {
+public class SearchData extends BaseLocationBean implements Checkable {
 
     private String adcode;      // 位置区域码
     private String address;     // 详细位置

@@ -1,12 +1,12 @@
 package com.melririx.watercameralib.data;
 
-import w6.b_2;
+import w6.BaseWatermarkBean;
 
 /**
  * One watermark template. WaterMarkData copies its name, type, valueType and inputType when it is
  * attached.
  */
-public class WaterMarkConfigModel extends b_2 {
+public class WaterMarkConfigModel extends BaseWatermarkBean {
     private int drawableId;
     private String name;  //名称
     private DataFormat format;  //数据水印格式

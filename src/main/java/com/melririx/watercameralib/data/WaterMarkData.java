@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 
 import androidx.annotation.NonNull;
 
-import w6.b_2;
+import w6.BaseWatermarkBean;
 
 /**
  * Everything one watermark shows. Each element is a WaterMarkTypeModel holding its text, format
  * and visibility flags.
  */
-public class WaterMarkData extends b_2 {
+public class WaterMarkData extends BaseWatermarkBean {
     private WaterMarkTypeModel altitude;
     private WaterMarkTypeModel company_name;
     private WaterMarkTypeModel latAndLong;

@@ -1,12 +1,12 @@
 package com.melririx.watercameralib.data;
 
-import w6.b_2;
+import w6.BaseWatermarkBean;
 
 /**
  * One watermark element. A new instance has empty content and format, is shown, and can be both
  * edited and hidden by default.
  */
-public class WaterMarkTypeModel extends b_2 {
+public class WaterMarkTypeModel extends BaseWatermarkBean {
     private String content="";
     private String format="";
     /**

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Base bean of the watermark data: Serializable, so a template travels as an Intent extra, with
  * Gson's JSON as its text form.
  */
-public abstract class b_2 implements Serializable {
+public abstract class BaseWatermarkBean implements Serializable {
 
     @NonNull
     @Override

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Base bean of the location data: its text form is Gson's JSON of the subclass's fields, which
  * AddressData also reads back as its default value.
  */
-public abstract class a_2 implements Serializable {
+public abstract class BaseLocationBean implements Serializable {
 
     @NonNull
     @Override
