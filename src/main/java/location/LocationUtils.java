@@ -177,7 +177,7 @@ public class LocationUtils {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LocationUtils.this.callback.onError2(e);
+                        LocationUtils.this.callback.onError(e);
                     }
                 });
             } else {
@@ -194,7 +194,7 @@ public class LocationUtils {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    LocationUtils.this.callback.onError2(e);
+                    LocationUtils.this.callback.onError(e);
                 }
             });
         }
@@ -206,15 +206,15 @@ public class LocationUtils {
     @SuppressLint("MissingPermission")
     @RequiresApi(api = 19)
     public void getLocationFromStored(Activity activity, LocationCallback callback) {
-        // Any exception, including from the system service, is passed to onError2.
+        // Any exception, including from the system service, is passed to onError.
         try {
             if (!isLocationEnabled(activity)) {
-                callback.onError2(new Exception("定位服务未开启！"));
+                callback.onError(new Exception("定位服务未开启！"));
                 return;
             }
             // Fails only when both fine and coarse are denied; either one granted is enough.
             if (hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) && hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                callback.onError2(new Exception("无权限"));
+                callback.onError(new Exception("无权限"));
             } else {
                 // Assigns the static field, which the Geocoder helpers use.
                 this.activity = activity;
@@ -258,7 +258,7 @@ public class LocationUtils {
                 displayLocationInfo(location);
             }
         } catch (Exception e) {
-            callback.onError2(e);
+            callback.onError(e);
         }
     }
 
@@ -369,11 +369,11 @@ public class LocationUtils {
     public void getLocation(Activity activity, String packageName, String versionCode, LocationCallback callback) {
         try {
             if (!isLocationEnabled(activity)) {
-                callback.onError2(new Exception("定位服务未开启！"));
+                callback.onError(new Exception("定位服务未开启！"));
                 return;
             }
             if (hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) && hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                callback.onError2(new Exception("无权限"));
+                callback.onError(new Exception("无权限"));
             } else {
                 this.activity = activity;
                 this.packageName = packageName;
@@ -410,7 +410,7 @@ public class LocationUtils {
                 displayLocationInfo(location);
             }
         } catch (Exception e) {
-            callback.onError2(e);
+            callback.onError(e);
         }
     }
 
@@ -442,7 +442,7 @@ public class LocationUtils {
     public interface LocationCallback {
         void onSuccess(Location location, CoordinateModel model);
 
-        void onError2(Throwable e);
+        void onError(Throwable e);
         void onLocation(Location location);
 
 

@@ -52,7 +52,7 @@ public class WeatherUtil {
             public void onError(Throwable e) {
                 super.onError(e);
                 // Runs after the base observer's own error handling.
-                callback.onError3(e);
+                callback.onError(e);
             }
         });
     }
@@ -61,7 +61,7 @@ public class WeatherUtil {
     public interface WeatherCallback {
         void onSuccess(WeatherModel model);
 
-        void onError3(Throwable e);
+        void onError(Throwable e);
     }
 
 

@@ -26,7 +26,7 @@ public class CameraPhotoHelper {
     public boolean shutterEnabled;
     public boolean fullFrame;
     /**
-     * onResume2 fills these with the view's height and width swapped. They stay zero until that
+     * onResume fills these with the view's height and width swapped. They stay zero until that
      * posted task runs.
      */
     public int windowWidth;
@@ -62,7 +62,7 @@ public class CameraPhotoHelper {
 
     public void release() {
         try {
-            // Failures are only printed. cameraView is cleared anyway, and onResume2 then does
+            // Failures are only printed. cameraView is cleared anyway, and onResume then does
             // nothing.
             CameraInstance.getInstance().stopCamera();
         } catch (Exception exception) {
@@ -72,7 +72,7 @@ public class CameraPhotoHelper {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public void onResume2() {
+    public void onResume() {
         if (cameraView == null)
             return;
         cameraView.onResume();

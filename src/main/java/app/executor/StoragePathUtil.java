@@ -25,7 +25,7 @@ public class StoragePathUtil {
         return cachePath;
     }
 
-    public static String getSaveCameraDir2(Context context) {
+    public static String getSaveCameraDir(Context context) {
         /**
          * 保存到 DCIM目录下
          */
@@ -54,7 +54,7 @@ public class StoragePathUtil {
         return path;
     }
 
-    public static String getSaveDir2(Context context) {
+    public static String getSaveDir(Context context) {
         String path1 = Environment.DIRECTORY_PICTURES;
         File path2 = Environment.getExternalStoragePublicDirectory(path1);
 

@@ -90,10 +90,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         showMainAd()
         loadBannerAd()
-        checkPolicyUpdate2()
+        checkPolicyUpdate()
     }
 
-    private fun checkPolicyUpdate2() {
+    private fun checkPolicyUpdate() {
         AdvertService.requestPolicy(object : RootObserver<BaseModel<PolicyModel>>(this) {
             override fun onNext(policyModelBaseModel: BaseModel<PolicyModel>) { // 協議接口異步請求
                 if (BaseModel.isOk(policyModelBaseModel)) {

@@ -169,7 +169,7 @@ open class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     // 有 open 位置的广告配置时走 showAdvert，否则直接展示开屏广告
     private fun handleAdList(adverts: List<AdvertModel?>){
         // Any entry at the "open" location is enough. Both branches show the "open" ad, but only
-        // showAdvert2 records adDisplayed for the resume check.
+        // showTrackedOpenAd records adDisplayed for the resume check.
         var hadOpen = false
         adverts.forEach {
             if (it?.advert_location == "open"){
@@ -210,11 +210,11 @@ open class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         if (needsAgreement()) {
             goToMain()
         } else {
-            showAdvert2()
+            showTrackedOpenAd()
         }
     }
 
-    private fun showAdvert2(){
+    private fun showTrackedOpenAd(){
         LogUtil.log("testOrder", "showAdvert()")
         AdManager.getInstance().showAd(
             "open",

@@ -292,7 +292,7 @@ public class CameraJobsTest {
         assertEquals(1, overlay.getChildCount());
 
         page.findViewById(R.id.common_tv_right).performClick();
-        File dir = new File(StoragePathUtil.getSaveDir2(page));
+        File dir = new File(StoragePathUtil.getSaveDir(page));
         File[] saved = await(() -> {
             File[] files = dir.listFiles();
             return files != null && files.length == 1 && !ShadowMediaScannerConnection.getSavedPaths().isEmpty()

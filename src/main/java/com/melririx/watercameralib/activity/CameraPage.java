@@ -515,7 +515,7 @@ public class CameraPage extends VbBaseActivity<PageCameraBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        camera.onResume2();
+        camera.onResume();
         // Reloaded on every resume, so the album button reflects media added while this page was
         // in the background.
         loadLatestThumbnail();

@@ -120,7 +120,7 @@ public class CameraShowPage extends VbBaseActivity<PageCameraPicShowBinding> {
             tryDeleteTempPic();
 
             // A failed insert is only logged, and savedPath is still returned.
-            boolean saved = saveToDb2();
+            boolean saved = saveToDb();
             new StringBuilder().append("doSave(),saved = ").append(saved);
 
         } catch (Exception e) {
@@ -199,7 +199,7 @@ public class CameraShowPage extends VbBaseActivity<PageCameraPicShowBinding> {
         }
     }
 
-    public final boolean saveToDb2() {
+    public final boolean saveToDb() {
         File targetMediaFile = new File(targetPath);
         MediaModel mediaModel = new MediaModel();
         mediaModel.setDisplayName(targetMediaFile.getName());

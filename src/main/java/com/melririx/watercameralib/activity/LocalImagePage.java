@@ -205,7 +205,7 @@ public class LocalImagePage extends VbBaseActivity<PageLocalImageBinding> {
     private void saveBitmap(Bitmap bitmap) {
         // 合并原图与水印视图截图
         Bitmap markedBitmap = ImageUtils.mergeBitmaps(bitmap, ViewCapture.captureView(bind.syContainer));
-        String tempDir = StoragePathUtil.getSaveDir2(mContext);
+        String tempDir = StoragePathUtil.getSaveDir(mContext);
         // The file name comes from the current time in milliseconds, so two saves in the same
         // millisecond write the same path.
         String tempPath = tempDir + File.separator + System.currentTimeMillis() + ".jpeg";

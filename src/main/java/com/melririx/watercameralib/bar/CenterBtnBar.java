@@ -116,10 +116,10 @@ public class CenterBtnBar extends LinearLayout {
                         @Nullable AttributeSet attrs,
                         int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read before initViews2, so XML values become the defaults that the
+        // Attributes are read before initViews, so XML values become the defaults that the
         // setters can later override.
         readStyledAttributes(context, attrs, defStyleAttr);
-        initViews2(context);
+        initViews(context);
     }
 
     /**
@@ -127,7 +127,7 @@ public class CenterBtnBar extends LinearLayout {
      * backgrounds. It needs iconViews and titleViews filled for all tabCount tabs, so it must run
      * after addAllTabs.
      */
-    public final void selectPage2(int position, boolean withAnim) {
+    public final void selectPage(int position, boolean withAnim) {
         new StringBuilder().append("selectPage(), position = ").append(position);
         for (int i = 0; i < tabCount; i++) {
             updateTabState(position, i);
@@ -522,7 +522,7 @@ public class CenterBtnBar extends LinearLayout {
                 /**
                  * 页面滑动完成了，更新下导航tab选中状态
                  */
-                selectPage2(position, false);
+                selectPage(position, false);
             }
         };
         viewPager.registerOnPageChangeCallback(pageChangeCallback);
@@ -546,7 +546,7 @@ public class CenterBtnBar extends LinearLayout {
 
         }
         // The first tab is shown as selected right after building, before any page callback fires.
-        selectPage2(0, false);
+        selectPage(0, false);
     }
 
     /**
@@ -649,7 +649,7 @@ public class CenterBtnBar extends LinearLayout {
         typedArray.recycle();
     }
 
-    public final void initViews2(Context context) {
+    public final void initViews(Context context) {
         this.context = context;
         setOrientation(HORIZONTAL);
         screenWidth = getPhoneWindowWidth(context);

@@ -279,7 +279,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             }
 
             @Override
-            public void onError2(Throwable e) {
+            public void onError(Throwable e) {
                 String message = "errorListener: " + e.getMessage();
             }
         });

@@ -103,7 +103,7 @@ public class GuahuaActivity extends BaseActivity implements AngleListener {
      * Maps view ids to views. It is created on first use by findCachedView.
      */
     public HashMap viewCache;
-    public Surface previewSurface2;
+    public Surface previewSurface;
 
     @Override
     public int getLayoutId() {
@@ -331,7 +331,7 @@ public class GuahuaActivity extends BaseActivity implements AngleListener {
         try {
             CaptureRequest.Builder builder = null;
             // The builder stays null if the device has already gone. The texture is still sized
-            // and previewSurface2 created before the null check ends the method.
+            // and previewSurface created before the null check ends the method.
             if (cameraDevice != null) {
                     // 创建请求预览的<code>builder</code>
                     builder = cameraDevice.createCaptureRequest(
@@ -372,16 +372,16 @@ public class GuahuaActivity extends BaseActivity implements AngleListener {
             texture.setDefaultBufferSize(chooseSize.getWidth(), chooseSize.getHeight());
 
 
-            previewSurface2 = new Surface(texture);
+            previewSurface = new Surface(texture);
             if (builder==null){
                 return;
             }
-            builder.addTarget(previewSurface2);
+            builder.addTarget(previewSurface);
             Surface readerSurface = imageReader.getSurface();
             final CaptureRequest.Builder requestBuilder=builder;
             // Both surfaces must be in the session's list to be usable as targets. The repeating
             // request targets only the preview.
-            cameraDevice.createCaptureSession(Arrays.asList(previewSurface2, readerSurface),
+            cameraDevice.createCaptureSession(Arrays.asList(previewSurface, readerSurface),
                     new CameraCaptureSession.StateCallback() {
                         @Override
                         public void onConfigured(

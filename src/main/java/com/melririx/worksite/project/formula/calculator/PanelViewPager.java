@@ -22,7 +22,7 @@ public class PanelViewPager extends LinearLayout {
     public List<PageSelectedListener> pageListeners = new ArrayList<PageSelectedListener>();
 
     public interface PageSelectedListener {
-        public void onPageSelected2(int index);
+        public void onPageSelected(int index);
     }
 
     public PanelViewPager(Context con) {
@@ -123,7 +123,7 @@ public class PanelViewPager extends LinearLayout {
 
     public void notifyPageSelected(int index) {
         for (PageSelectedListener listener : pageListeners) {
-            listener.onPageSelected2(index);
+            listener.onPageSelected(index);
         }
     }
 

@@ -262,7 +262,7 @@ public class BaseWidget implements Observer {
 		// A label wider than 80dp (fixed width) or 100dp (wrapping) switches the container to
 		// vertical and stretches the label to full width.
 		if (labelWidth > maxWidth) {
-			setOrientation2(LinearLayout.VERTICAL);  //竖屏模式
+			setOrientation(LinearLayout.VERTICAL);  //竖屏模式
 			pm2.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		}
 		row.addView(labelView, pm2);
@@ -361,7 +361,7 @@ public class BaseWidget implements Observer {
 	/**
 	 * Takes a LinearLayout orientation constant, either horizontal or vertical.
 	 */
-	public void setOrientation2(int vertical) {
+	public void setOrientation(int vertical) {
 		if (rootLayout != null)
 			rootLayout.setOrientation(vertical);
 	}

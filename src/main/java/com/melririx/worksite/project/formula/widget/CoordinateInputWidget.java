@@ -459,11 +459,11 @@ public void update(Observable observable, Object arg) {
     //标注过长时改为竖直排列
     LinearLayout root=(LinearLayout)singleText.getParent();
     if(varLen>maxLabelWidth){//竖屏模式
-        setOrientation2(LinearLayout.VERTICAL);
+        setOrientation(LinearLayout.VERTICAL);
         root.setPadding(DisplayUtil.getInstance().dp2px(45),0,0,0);
 
     }else {
-        setOrientation2(LinearLayout.HORIZONTAL);
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 }
 

@@ -49,7 +49,7 @@ public class GIterationResult extends BaseWidget {
 	@Override
 	public void buildContent() {
 		instances.clear();
-		setOrientation2(LinearLayout.VERTICAL);
+		setOrientation(LinearLayout.VERTICAL);
 		View labelView = createRow(false);
 
 		addToContainer(labelView);

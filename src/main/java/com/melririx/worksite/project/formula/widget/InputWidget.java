@@ -37,7 +37,7 @@ public class InputWidget extends BaseWidget implements TextWatcher {
 	@Override
 	public void build() {
 		// Vertical, so the label row sits above the multi-line editor.
-		this.setOrientation2(LinearLayout.VERTICAL);
+		this.setOrientation(LinearLayout.VERTICAL);
 		this.addToContainer(this.createRow(false));
 		LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = factory.inflate(R.layout.data_set_view, rootLayout, true);

@@ -15,7 +15,7 @@ public class ParamGridWidget extends BaseWidget {
 
     @Override
     public void build() {
-        setOrientation2(LinearLayout.VERTICAL);
+        setOrientation(LinearLayout.VERTICAL);
         for (String id : ((VarListConfig) config).varIds) {
             LinearLayout row = new LinearLayout(context);
             TextView label = new TextView(context);

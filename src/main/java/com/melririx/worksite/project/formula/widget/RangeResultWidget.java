@@ -32,7 +32,7 @@ public class RangeResultWidget extends BaseWidget {
 
     @Override
     public void build() {
-        setOrientation2(LinearLayout.VERTICAL);
+        setOrientation(LinearLayout.VERTICAL);
         addToContainer(createRow(false));
         rowsLayout = new LinearLayout(context);
         rowsLayout.setOrientation(LinearLayout.VERTICAL);

@@ -27,7 +27,7 @@ public class TableWidget extends BaseWidget {
         if (!StringUtils.isEmpty(getConfig().getLabel())) {
             View container = createRow(false);
             addToContainer(container);
-            setOrientation2(LinearLayout.VERTICAL);
+            setOrientation(LinearLayout.VERTICAL);
         }
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
