@@ -144,7 +144,7 @@ class UserCentreTest {
         menuRow(3).performClick()
         val service = open(host.get(), ServiceH5Activity::class.java).get()
         val chat = shadowOf(service.findViewById<WebView>(R.id.wvAgreement)).lastLoadedUrl
-        assertTrue(chat, chat.startsWith("http://kefu.example/chat?user_id=${UserSettings.userid2}&"))
+        assertTrue(chat, chat.startsWith("http://kefu.example/chat?user_id=${UserSettings.newUserid}&"))
         menuRow(4).performClick()
         val settings = open(host.get(), SettingActivity::class.java).get()
         settings.findViewById<View>(R.id.tvPrivacy).performClick()
@@ -266,7 +266,7 @@ class UserCentreTest {
 
         // the "My" page (/vip/MyActivity): its rows open the pages their labels name; cancel the account
         signIn("o-cancel")
-        val id = UserSettings.userid2
+        val id = UserSettings.newUserid
         ARouter.getInstance().build("/vip/MyActivity").navigation()
         val my = Robolectric.buildActivity(MyActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
@@ -282,6 +282,6 @@ class UserCentreTest {
         assertFalse(UserSettings.isLogin)
         assertEquals("游客账户", my.findViewById<TextView>(R.id.tvName).text.toString())
         signIn("o-cancel")
-        assertNotEquals(id, UserSettings.userid2)
+        assertNotEquals(id, UserSettings.newUserid)
     }
 }

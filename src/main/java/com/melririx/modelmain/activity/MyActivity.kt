@@ -169,12 +169,12 @@ class MyActivity : BaseActivity<FragmentMyBinding>() {
     fun refreshUserInfo() {
         binding?.apply {
             Glide.with(this@MyActivity)
-                .load(UserSettings.userImgUrl2)
+                .load(UserSettings.userImgUrl)
                 .placeholder(R.mipmap.ic_logo)
                 .into(ivTouXiang)
 
             // 昵称显示
-            tvName.setText(if(UserSettings.userName2 == "") "游客账户" else UserSettings.userName2)
+            tvName.setText(if(UserSettings.userName == "") "游客账户" else UserSettings.userName)
             if (UserSettings.isLogin2) {
                 tvTuiLogin.visibility = View.VISIBLE
             } else {

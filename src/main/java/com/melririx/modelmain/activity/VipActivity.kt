@@ -255,17 +255,17 @@ class VipActivity : BaseNetActivity<ActivityVipBinding, InfoViewModel, List<Publ
     private fun refreshUserInfo() {
         mBinding?.run {
             //显示用户信息
-            if (UserSettings.userImgUrl2 == "") {
+            if (UserSettings.userImgUrl == "") {
                 Glide.with(this@VipActivity).load(R.mipmap.ic_logo).circleCrop().into(mBinding!!.ivTouXiang)
             } else {
                 Glide.with(this@VipActivity)
-                    .load(UserSettings.userImgUrl2)
+                    .load(UserSettings.userImgUrl)
                     .error(R.mipmap.ic_logo)//资源加载失败的占位图
                     .circleCrop()
                     .into(ivTouXiang)
             }
 
-            mBinding!!.tvName.text = if (UserSettings.userName2 == "") "立即登录" else UserSettings.userName2
+            mBinding!!.tvName.text = if (UserSettings.userName == "") "立即登录" else UserSettings.userName
             mBinding!!.tvDetail.text = if (UserSettings.isLogin2) {
                 // An expiry of "9999-01-01" is shown as permanent.
                 if (UserSettings.isVip2) "会员期限：${if (UserSettings.outTimeVip2 == "9999-01-01") "永久" else UserSettings.outTimeVip2}" else "开通会员享特权"

@@ -38,7 +38,7 @@ object AdvertHelper {
             // #值 固定的APP名称
             val appName = CommonUtils.getAppContext().resources.getString(R.string.app_name)
             //    #定义用户参数
-            var userid = UserSettings.userid2//#值 APP的用户ID
+            var userid = UserSettings.newUserid//#值 APP的用户ID
             val device_id = UserSettings.userDeviceId//#值 APP的设备ID
             val avatar: String
             val nickname: String
@@ -60,7 +60,7 @@ object AdvertHelper {
                 // While logged in, newUserid is overwritten with the account id, so after logout
                 // the guest id stays the last account's id.
                 UserSettings.newUserid = userid
-                userid = UserSettings.userid2
+                userid = UserSettings.newUserid
                 avatar = UserSettings.userImgUrl
                 nickname = UserSettings.userName
             }

@@ -55,9 +55,9 @@ object UserHttpApiTool {
 
     suspend fun cancel(tfInterface: (Boolean) -> Unit) {
         val map: HashMap<String, Any> = PublicApiConst.baseHaMap
-        map["token"] = UserSettings.token2
+        map["token"] = UserSettings.token
         // The request takes a list of ids, and here it holds only the current user.
-        map["ids"] = listOf(UserSettings.userid2)
+        map["ids"] = listOf(UserSettings.newUserid)
         val response: NetworkResponse<LoginData> =
             NetWork.getService<PublicApiRequest>(PublicApiRequest::class.java)
                 .cancel(PublicApiConst.getRequestBody(map))
@@ -71,8 +71,8 @@ object UserHttpApiTool {
 
     suspend fun info(tfInterface: (Boolean) -> Unit) {
         val map: HashMap<String, Any> = PublicApiConst.baseHaMap
-        map["token"] = UserSettings.token2
-        map["userId"] = UserSettings.userid2
+        map["token"] = UserSettings.token
+        map["userId"] = UserSettings.newUserid
         val response: NetworkResponse<LoginData> =
             NetWork.getService<PublicApiRequest>(PublicApiRequest::class.java)
                 .info(PublicApiConst.getRequestBody(map))
@@ -107,7 +107,7 @@ object UserHttpApiTool {
 
     suspend fun quit(tfInterface: (Boolean) -> Unit) {
         val map: HashMap<String, Any> = PublicApiConst.baseHaMap
-        map["token"] = UserSettings.token2
+        map["token"] = UserSettings.token
         val response: NetworkResponse<LoginData> =
             NetWork.getService<PublicApiRequest>(PublicApiRequest::class.java)
                 .quit(PublicApiConst.getRequestBody(map))

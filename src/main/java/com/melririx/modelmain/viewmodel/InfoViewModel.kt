@@ -46,7 +46,7 @@ class InfoViewModel : BaseMvvmViewModel<VipGoodsModel, PublicVipData>() {
         val map = PublicApiConst.getBaseHaMap()
 
         // This goods request carries no user token, unlike the payment requests, which send
-        // UserSettings.token2.
+        // UserSettings.token.
         map["withoutToken"]=1
         map["token"]=""
 
@@ -107,11 +107,11 @@ class InfoViewModel : BaseMvvmViewModel<VipGoodsModel, PublicVipData>() {
     fun payByType(type:Int,goodsId:Long) {
         val map = PublicApiConst.getBaseHaMap()
 
-        map["token"]= UserSettings.token2
-        map["userId"]=UserSettings.userid2
+        map["token"]= UserSettings.token
+        map["userId"]=UserSettings.newUserid
         map["goodsId"]=goodsId
         map["payType"]=type
-        map["name"]=UserSettings.userName2
+        map["name"]=UserSettings.userName
 
 
         // Any type other than 2, not just 1, goes to the WeChat call.

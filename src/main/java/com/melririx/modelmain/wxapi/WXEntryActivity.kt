@@ -43,7 +43,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 onSuccess = { result: String ->
                     val userInfo: WXUserInfo? = Gson().fromJson<WXUserInfo?>(result, WXUserInfo::class.java)
                     if (userInfo != null) {
-                        val binderUserData: BinderUserData = BinderUserData("", userInfo.openid, userInfo.headimgurl, userInfo.nickname, null, null, UserSettings.userDeviceId2)
+                        val binderUserData: BinderUserData = BinderUserData("", userInfo.openid, userInfo.headimgurl, userInfo.nickname, null, null, UserSettings.userDeviceId)
                         CommonUtils.recordEvent("weixindenglucg")
                         LiveDataStore.loginWxSuccessData.value = binderUserData
                     }

@@ -98,12 +98,7 @@ object UserSettings {
     var isLogin2: Boolean by SharedPreferencesDelegate(false, "isLogin")
     @set:JvmName("setVipValue") var vip: Boolean by SharedPreferencesDelegate(false, "isVip")
     var isVip2: Boolean by SharedPreferencesDelegate(false, "isVip")
-    var token2: String by SharedPreferencesDelegate("", "token")
-    var userid2: String by SharedPreferencesDelegate("", "newUserid")
-    var userName2: String by SharedPreferencesDelegate("", "userName")
-    var userImgUrl2: String by SharedPreferencesDelegate("", "userImgUrl")
     var outTimeVip2: String by SharedPreferencesDelegate("", "outTimeVip")
-    val userDeviceId2: String get() = userDeviceId
 
 
 

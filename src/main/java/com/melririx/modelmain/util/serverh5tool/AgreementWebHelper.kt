@@ -139,7 +139,7 @@ class AgreementWebHelper {
 
     fun configure(site: String, jsMethod: String = "getUserInfoFromAndroid"):AgreementWebHelper{
         webSite = site
-        referer = UserSettings.userDeviceId2
+        referer = UserSettings.userDeviceId
         this.jsMethod = jsMethod
         return this
     }
