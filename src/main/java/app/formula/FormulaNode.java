@@ -291,10 +291,10 @@ public class FormulaNode extends ItemBase {
 
 
         if (!rs.isEmpty()) {
-            List<Formula> Formulas = this.getExpressCore().getFormulas();
+            List<Formula> formulas = this.getExpressCore().getFormulas();
             List<ExpressionItem> matches = new ArrayList<>();
-            for (Formula Formula : Formulas) {
-                collectMatches(Formula, rs, matches);
+            for (Formula formula : formulas) {
+                collectMatches(formula, rs, matches);
             }
 
             for (i = 0; i < this.results.size(); i++) {

@@ -38,7 +38,7 @@ public class Formula {
 	/**
 	 * Set while reading a run of non-operator characters, i.e. a name or a number.
 	 */
-	public static final int STATE_OPERATOR = 2;
+	public static final int STATE_OPERAND = 2;
 	public static final int STATE_NUMBER = 3;
 	public static final int STATE_SYMBOL = 4;
 
@@ -157,7 +157,7 @@ public class Formula {
 				case '=':
 				case '>':
 					// 正在读取名称或数字时，先结束它，再重新处理当前算符
-					if (state == STATE_OPERATOR)
+					if (state == STATE_OPERAND)
 						condense = true;
 
 					if (!condense) {
@@ -177,13 +177,13 @@ public class Formula {
 					}
 
 					if (condense == false) {
-						state = STATE_OPERATOR;
+						state = STATE_OPERAND;
 					}
 					break;
 			}
 
 			if (condense) {
-				if (state == STATE_OPERATOR) {
+				if (state == STATE_OPERAND) {
 					addToken(line, start, i);
 				}
 
@@ -201,7 +201,7 @@ public class Formula {
 
 		// 处理算式末尾剩余的部分
 		if (start < n) {
-			if (state == STATE_OPERATOR) {
+			if (state == STATE_OPERAND) {
 				addToken(line, start, n);
 			}
 

@@ -133,7 +133,7 @@ public class ArcLowEndPanel extends ArcSpacingPanel {
 
     //根据定距计算对应弦高及弧长
     @Override
-    public boolean computeByDistance(CellStore store) {
+    public boolean computeDistanceFromMidpoint(CellStore store) {
         Double r = store.getNumber("r");
         Double d = store.getNumber("d");
         Double lowEnd = store.getNumber("H");
@@ -152,7 +152,7 @@ public class ArcLowEndPanel extends ArcSpacingPanel {
     }
 
     @Override
-    public boolean computeFromDistance(CellStore store) {
+    public boolean computeDistanceFromEnd(CellStore store) {
         Double r1 = store.getNumber("r");
         Double cl1 = store.getNumber("cl");
         Double d1 = store.getNumber("d");
@@ -179,7 +179,7 @@ public class ArcLowEndPanel extends ArcSpacingPanel {
 
     //中点为基点连续间距
     @Override
-    public boolean computeLeftSpacing(ArrayList<Double> values, CellStore store) {
+    public boolean computeSpacingFromMidpoint(ArrayList<Double> values, CellStore store) {
         Double r1 = store.getNumber("r");
         Double lowEnd = store.getNumber("H");
         if (lowEnd == null) {
@@ -208,7 +208,7 @@ public class ArcLowEndPanel extends ArcSpacingPanel {
 
     //端点为基点连续间距
     @Override
-    public boolean computeCenterSpacing(ArrayList<Double> values, CellStore store) {
+    public boolean computeSpacingFromEnd(ArrayList<Double> values, CellStore store) {
         Double cl1 = store.getNumber("cl");
         Double r1 = store.getNumber("r");
         Double lowEnd = store.getNumber("H");

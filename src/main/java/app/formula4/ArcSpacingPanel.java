@@ -235,7 +235,7 @@ public class ArcSpacingPanel extends CircularArc {
     }
 
     //根据定距计算对应弦高及弧长
-    public boolean computeByDistance(CellStore store) {
+    public boolean computeDistanceFromMidpoint(CellStore store) {
         // d is measured from the chord midpoint. With r=5, ch=2, d=3: H = 4 - 5 + 2 = 1. The acos
         // argument reduces to sqrt(r²-d²)/r = 0.8, so S = 5 * 0.6435 ≈ 3.218, the arc from the
         // midpoint.
@@ -249,7 +249,7 @@ public class ArcSpacingPanel extends CircularArc {
         return true;
     }
 
-    public boolean computeFromDistance(CellStore store) {
+    public boolean computeDistanceFromEnd(CellStore store) {
         // d is measured from the left end. l is needed, and computeDistance checks it before
         // calling.
         Double r1 = store.getNumber("r");
@@ -307,21 +307,21 @@ public class ArcSpacingPanel extends CircularArc {
                     ToastUtils.show(getContext(), "您输入的间距总和已经超出了圆弧！");
                     return false;
                 } else {
-                    return computeLeftSpacing(values, store);
+                    return computeSpacingFromMidpoint(values, store);
                 }
             case 1:
                 if (sum > cl) {
                     ToastUtils.show(getContext(), "您输入的间距总和已经超出了圆弧！");
                     return false;
                 } else {
-                    return computeCenterSpacing(values, store);
+                    return computeSpacingFromEnd(values, store);
                 }
         }
         return false;
     }
 
     //中点为基点连续间距
-    public boolean computeLeftSpacing(ArrayList<Double> values, CellStore store) {
+    public boolean computeSpacingFromMidpoint(ArrayList<Double> values, CellStore store) {
         Double r1 = store.getNumber("r");
         Double ch1 = store.getNumber("ch");
 
@@ -344,7 +344,7 @@ public class ArcSpacingPanel extends CircularArc {
     }
 
     //端点为基点连续间距
-    public boolean computeCenterSpacing(ArrayList<Double> values, CellStore store) {
+    public boolean computeSpacingFromEnd(ArrayList<Double> values, CellStore store) {
         Double cl1 = store.getNumber("cl");
         Double r1 = store.getNumber("r");
         Double ch1 = store.getNumber("ch");
@@ -398,14 +398,14 @@ public class ArcSpacingPanel extends CircularArc {
                     ToastUtils.show(this.getContext(), "您输入的距离已经超出了圆弧的范围");
                     return false;
                 } else {
-                    return computeByDistance(store);
+                    return computeDistanceFromMidpoint(store);
                 }
             case 1:
                 if (d1 > cl1) {
                     ToastUtils.show(this.getContext(), "您输入的距离已经超出了圆弧的范围");
                     return false;
                 } else {
-                    return computeFromDistance(store);
+                    return computeDistanceFromEnd(store);
                 }
         }
         return true;
