@@ -62,7 +62,7 @@ public class CommonHeader extends LinearLayout {
 
         // Because the default is 18dp and not -1, the title stays visible even when no title
         // attribute is set.
-        int size = typedArray.getDimensionPixelOffset(R.styleable.CommonHeader_common_header_size, (int) dpToPx(context, 18));
+        int size = typedArray.getDimensionPixelOffset(R.styleable.CommonHeader_common_header_size, dpToPx(context, 18));
 
         // -1 marks that no icon was given, and it is checked below to hide the icon.
         int resourceId= typedArray.getResourceId(R.styleable.CommonHeader_common_header_icon,-1);

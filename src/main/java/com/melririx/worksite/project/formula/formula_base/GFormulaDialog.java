@@ -86,7 +86,7 @@ public class GFormulaDialog extends Activity {
     }
 
     public final ViewGroup buildContentView(String msgData) {
-        dialogWidth = (int) (DisplayUtil.getInstance().getScreenWidth(this));
+        dialogWidth = DisplayUtil.getInstance().getScreenWidth(this);
         // The title and button bars are fixed at 45dp each and the dividers at 1dp each. The
         // message gets the rest of the half-screen height.
         dialogHeight = DisplayUtil.getInstance().getScreenHeight(this) / 2;
@@ -111,7 +111,7 @@ public class GFormulaDialog extends Activity {
         ll_parent.setBackgroundColor(Color.WHITE);
         ll_parent.setGravity(Gravity.CENTER_VERTICAL);
 
-        int btnHeight = (int) (DisplayUtil.getInstance().dp2px(45));
+        int btnHeight = DisplayUtil.getInstance().dp2px(45);
         LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, btnHeight);
         // Weight 0 keeps the bar at 45dp while the message weight absorbs the leftover height.
         lp0.weight = 0;
@@ -187,7 +187,7 @@ public class GFormulaDialog extends Activity {
     }
 
     public final void addTitle(ViewGroup parent, String title) {
-        int titleHeight = (int) (DisplayUtil.getInstance().dp2px(45));
+        int titleHeight = DisplayUtil.getInstance().dp2px(45);
         RelativeLayout title_layout = new RelativeLayout(this);
         title_layout.setBackgroundColor(Color.WHITE);
         title_layout.setGravity(Gravity.CENTER_VERTICAL);

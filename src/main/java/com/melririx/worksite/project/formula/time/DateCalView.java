@@ -105,7 +105,7 @@ public class DateCalView extends BaseTabView implements View.OnClickListener{
 
         endDateView.setOnClickListener(this);
 
-        ((View)startDateView.getChildAt(0)).setBackgroundColor(tabSelectedColor);
+        startDateView.getChildAt(0).setBackgroundColor(tabSelectedColor);
         startDateView.setSelectedStyle();
         // The start row begins as the picker target, matching the highlight above. Child 0 of a
         // row is treated as its background view.
@@ -143,8 +143,8 @@ public class DateCalView extends BaseTabView implements View.OnClickListener{
     }
 
     public final void resetBackgrounds() {
-        ((View)startDateView.getChildAt(0)).setBackgroundColor(tabUnselectedColor);
-        ((View)endDateView.getChildAt(0)).setBackgroundColor(tabUnselectedColor);
+        startDateView.getChildAt(0).setBackgroundColor(tabUnselectedColor);
+        endDateView.getChildAt(0).setBackgroundColor(tabUnselectedColor);
 
         startDateView.setNormalStyle();
         endDateView.setNormalStyle();
@@ -175,7 +175,7 @@ public class DateCalView extends BaseTabView implements View.OnClickListener{
             // Both rows are reset before the clicked one is highlighted, so only one row is ever
             // highlighted.
             resetBackgrounds();
-            ((View)startDateView.getChildAt(0)).setBackgroundColor(tabSelectedColor);
+            startDateView.getChildAt(0).setBackgroundColor(tabSelectedColor);
             startDateView.setSelectedStyle();
 
             selectedView = startDateView;
@@ -184,7 +184,7 @@ public class DateCalView extends BaseTabView implements View.OnClickListener{
             refreshPicker();
         }else if (viewId == R.id.rl_endDate){
             resetBackgrounds();
-            ((View)endDateView.getChildAt(0)).setBackgroundColor(tabSelectedColor);
+            endDateView.getChildAt(0).setBackgroundColor(tabSelectedColor);
             endDateView.setSelectedStyle();
 
             selectedView = endDateView;

@@ -96,7 +96,7 @@ public class TimeCalView extends BaseTabView implements View.OnClickListener {
 
         endTimeView.setOnClickListener(this);
 
-        ((View)startTimeView.getChildAt(0)).setBackgroundColor(tabSelectedColor);
+        startTimeView.getChildAt(0).setBackgroundColor(tabSelectedColor);
         // The start row gets the highlight background and becomes the picker target. Its text
         // colours stay as in the layout until a row is clicked.
         selectedView = startTimeView;
@@ -117,8 +117,8 @@ public class TimeCalView extends BaseTabView implements View.OnClickListener {
     }
 
     public final void resetBackgrounds() {
-        ((View)startTimeView.getChildAt(0)).setBackgroundColor(tabUnselectedColor);
-        ((View)endTimeView.getChildAt(0)).setBackgroundColor(tabUnselectedColor);
+        startTimeView.getChildAt(0).setBackgroundColor(tabUnselectedColor);
+        endTimeView.getChildAt(0).setBackgroundColor(tabUnselectedColor);
 
         startTimeView.setNormalStyle();
         endTimeView.setNormalStyle();
@@ -149,7 +149,7 @@ public class TimeCalView extends BaseTabView implements View.OnClickListener {
             // Both rows are reset before the clicked one is highlighted, so only one row is ever
             // highlighted.
             resetBackgrounds();
-            ((View)startTimeView.getChildAt(0)).setBackgroundColor(tabSelectedColor);
+            startTimeView.getChildAt(0).setBackgroundColor(tabSelectedColor);
             startTimeView.setSelectedStyle();
 
             selectedView = startTimeView;
@@ -158,7 +158,7 @@ public class TimeCalView extends BaseTabView implements View.OnClickListener {
             refreshPicker();
         }else if (viewId == R.id.rl_endTime){
             resetBackgrounds();
-            ((View)endTimeView.getChildAt(0)).setBackgroundColor(tabSelectedColor);
+            endTimeView.getChildAt(0).setBackgroundColor(tabSelectedColor);
             endTimeView.setSelectedStyle();
 
             selectedView = endTimeView;

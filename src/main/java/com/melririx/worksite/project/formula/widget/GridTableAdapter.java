@@ -50,7 +50,7 @@ public class GridTableAdapter implements TableAdapter {
 
         v0.setPadding(0, 0, 0, 0);
         // A row shorter than colPosition + 1 throws IndexOutOfBoundsException here.
-        final String itemValue = (String) rows.get(rowPosition).get(colPosition);
+        final String itemValue = rows.get(rowPosition).get(colPosition);
         v0.setText(itemValue);
         v0.setGravity(Gravity.CENTER);
         v0.setTextColor(Color.BLACK);

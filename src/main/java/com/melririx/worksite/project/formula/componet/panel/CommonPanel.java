@@ -253,7 +253,7 @@ public class CommonPanel extends BasePanel {
             inputInfo.addView(dividerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.getInstance().dpToPx(10f)));
         }
         for (int i = 0; i < formula.getParams().size(); ++i) {
-            WidgetConfig item = (WidgetConfig) formula.getParams().get(i);
+            WidgetConfig item = formula.getParams().get(i);
             if (item == null) continue;
             BaseWidget editor = item.createView(context);
             if (editor != null) {
@@ -319,7 +319,7 @@ public class CommonPanel extends BasePanel {
         outputInfo.addView(resultView, resultParams);
 
         for (int i = 0; i < formula.getResults().size(); ++i) {
-            WidgetConfig item = (WidgetConfig) formula.getResults().get(i);
+            WidgetConfig item = formula.getResults().get(i);
             if (item == null) continue;
             BaseWidget editor = item.createView(context);
             if (editor != null) {
