@@ -15,7 +15,7 @@ abstract class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        v = this
+        appContext = this
         RootApp.init(this)
         registerWhitelistActivities()
         initDatabase()
@@ -59,6 +59,6 @@ abstract class BaseApplication : Application() {
 
     companion object {
         @JvmField
-        var v: Context? = null
+        var appContext: Context? = null
     }
 }

@@ -9,12 +9,11 @@ import com.valrotia.base.util.UserSettings;
 import java.io.File;
 
 /**
- * 应用级静态状态：Application 上下文（instance/o/context/appContext 是同一个对象的不同名字），
+ * 应用级静态状态：Application 上下文（instance/context/appContext 是同一个对象的不同名字），
  * root 检测，服务端下发的免费开关，以及隐私协议是否已同意。
  */
 public class RootApp {
     public static Application instance;
-    public static Context o;
     public static Context context;
     public static Context appContext;
 
@@ -29,7 +28,6 @@ public class RootApp {
      */
     public static void init(Application application) {
         instance = application;
-        o = application;
         context = application;
         appContext = application;
     }

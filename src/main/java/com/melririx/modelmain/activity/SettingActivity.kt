@@ -125,7 +125,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     object ExitLoginCallback : (Boolean) -> Unit {
         override fun invoke(success: Boolean) {
             CoroutineScope(Dispatchers.Main).launch {
-                CommonUtils.s("退出账号" + (if (success) "成功" else "失败") + "!")
+                CommonUtils.showToast("退出账号" + (if (success) "成功" else "失败") + "!")
                 DialogManagerTool.dismissProgress()
             }
         }
@@ -145,7 +145,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     object CancelLoginCallback : (Boolean) -> Unit {
         override fun invoke(success: Boolean) {
             CoroutineScope(Dispatchers.Main).launch {
-                CommonUtils.s("注销账号" + (if (success) "成功" else "失败") + "!")
+                CommonUtils.showToast("注销账号" + (if (success) "成功" else "失败") + "!")
                 DialogManagerTool.dismissProgress()
             }
         }
@@ -178,7 +178,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                         override fun run() {
                             progressDialog.dismiss()
                             val activityManager =
-                                CommonUtils.g()
+                                CommonUtils.getContext()
                                     .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                             // This erases all of this app's local data, login state included, and
                             // the system then kills the process. Nothing after this call should be

@@ -21,7 +21,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public class MyMadesDBManager {
 
-    private static Context mApplicationContext = RootApp.o;
+    private static Context mApplicationContext = RootApp.context;
 
     private DBHelper mDBHelper;
     private SQLiteDatabase mDataBase;
@@ -133,7 +133,7 @@ public class MyMadesDBManager {
          */
         public static String getCachePath() {
             String path = null;
-            Context context = BaseApplication.v;
+            Context context = BaseApplication.appContext;
             File file = context.getExternalFilesDir(null);
             if (file == null || !file.exists()) {
                 File file1 = context.getExternalCacheDir();

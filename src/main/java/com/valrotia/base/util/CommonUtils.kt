@@ -37,9 +37,6 @@ object CommonUtils {
     fun getAppContext(): Context = getContext()
 
     @JvmStatic
-    fun g(): Context = getContext()
-
-    @JvmStatic
     fun log(msg: String?) {
         Log.i(TAG, msg.toString())
     }
@@ -69,9 +66,6 @@ object CommonUtils {
     fun showToast(msg: String?) {
         Toast.makeText(getContext(), msg.toString(), Toast.LENGTH_SHORT).show()
     }
-
-    @JvmStatic
-    fun s(msg: String?) = showToast(msg)
 
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * getContext().resources.displayMetrics.density + 0.5f).toInt()

@@ -46,8 +46,8 @@ public class SaveFileUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
         Date curDate = new Date();
         String curTime = formatter.format(curDate);
-        File file = RootApp.o.getExternalCacheDir();
-        if (file == null) file = RootApp.o.getCacheDir();
+        File file = RootApp.context.getExternalCacheDir();
+        if (file == null) file = RootApp.context.getCacheDir();
         StringBuilder sb = new StringBuilder(file.getAbsolutePath());
         sb.append(File.separator).append(curTime).append("_").append(fileName);
         return sb.toString();

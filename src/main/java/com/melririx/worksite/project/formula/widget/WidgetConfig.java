@@ -53,7 +53,7 @@ abstract public class WidgetConfig implements Serializable {
     }
 
     public int dpToPx(float dp) {
-        final float scale = RootApp.o.getResources().getDisplayMetrics().density;
+        final float scale = RootApp.context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel instead of truncating: 3 dp at density 1.5 is
         // 4.5, giving 5 rather than 4.
         return (int) (dp * scale + 0.5f);
