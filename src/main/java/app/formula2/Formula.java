@@ -489,7 +489,7 @@ public class Formula {
 					String fname = token.substring(0, range.getStart());
 					if (!StringUtils.isEmpty(fname)) {
 						tokens.add(fname);
-						tokens.add(String.valueOf("×"));
+						tokens.add(String.valueOf(MULTIPLY_SYMBOL));
 					}
 					tokens.add(token.substring(range.getStart()));
 					token = fname;

@@ -50,7 +50,7 @@ public class ViewHolder {
     public ViewHolder setVisibilityFlag(int viewId, boolean visibility) {
         // 0 and 8 are View.VISIBLE and View.GONE, so false removes the view from layout rather
         // than just hiding it.
-        findView(viewId).setVisibility(visibility ? 0 : 8);
+        findView(viewId).setVisibility(visibility ? View.VISIBLE : View.GONE);
         return this;
     }
 

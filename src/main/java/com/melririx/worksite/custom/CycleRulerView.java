@@ -247,22 +247,20 @@ public class CycleRulerView extends View {
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         this.markLength = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, dm);
-        // Unit 1 is COMPLEX_UNIT_DIP, the same unit as markLength.
-        this.markTextSize = TypedValue.applyDimension(1, 11.0F, dm);
-        this.resultTextSize = TypedValue.applyDimension(1, 40.0F, dm);
+        this.markTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11.0F, dm);
+        this.resultTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0F, dm);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // 0, 1 and 2 are MotionEvent DOWN, UP and MOVE. Returning true keeps the rest of the
-        // gesture coming to this view.
+        // Returning true keeps the rest of the gesture coming to this view.
         switch(motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.onTouchDown(new CycleRulerView.Point2(motionEvent.getX(), motionEvent.getY()));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.onTouchMove(new CycleRulerView.Point2(motionEvent.getX(), motionEvent.getY()));
                 break;
             default:
