@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import standin.ServerStandIn;
 
 /**
- * The app's start (J1) and main screen (J2) from the launcher, against the server stand-in.
+ * The app's start and main screen from the launcher, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

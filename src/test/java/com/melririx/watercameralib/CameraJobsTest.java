@@ -63,7 +63,7 @@ import x.DatabaseHelper;
 
 /**
  * The watermark camera's jobs from the camera page: a shot reviewed and saved with its record,
- * then listed in the saved-photos grid (J4, J6); a gallery photo picked, watermarked and saved (J5).
+ * then listed in the saved-photos grid; a gallery photo picked, watermarked and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

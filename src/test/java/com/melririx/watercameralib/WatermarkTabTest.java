@@ -33,7 +33,7 @@ import java.time.Duration;
 import app.watermark.WatermarkResources;
 
 /**
- * The watermark tab (J3): its grid and "more" lead to the camera page with the chosen template, the
+ * The watermark tab: its grid and "more" lead to the camera page with the chosen template, the
  * catalogue through one of its five category tabs.
  */
 @RunWith(RobolectricTestRunner.class)

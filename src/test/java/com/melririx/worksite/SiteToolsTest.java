@@ -75,7 +75,7 @@ import camerautil.CameraConfig;
 import standin.ServerStandIn;
 
 /**
- * The tools tab (J9) and its tools (J10–J17), each opened from the tab and driven with the values a
+ * The tools tab and its tools, each opened from the tab and driven with the values a
  * test gives to the host's sensors, microphone, camera and location.
  */
 @RunWith(RobolectricTestRunner.class)

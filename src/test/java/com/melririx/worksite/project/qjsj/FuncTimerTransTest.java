@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.TimeZone;
 
 /**
- * J19: the calculate tab's "时间计算" row starts FuncTimerTrans; the test picks dates on the screen's
+ * The calculate tab's "时间计算" row starts FuncTimerTrans; the test picks dates on the screen's
  * own wheels.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: the calculate tab's "单位换算" row starts FuncUnitTrans; a category button there opens
+ * The calculate tab's "单位换算" row starts FuncUnitTrans; a category button there opens
  * FuncUnitType, where the unit keypad types the value.
  */
 @RunWith(RobolectricTestRunner.class)

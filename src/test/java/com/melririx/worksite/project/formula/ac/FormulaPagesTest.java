@@ -45,7 +45,7 @@ import app.formula3.RecordRepository;
 import com.melririx.worksite.project.formula.data.UserRecord;
 
 /**
- * J18 from the calculate tab: category row → grid → formula page → keypad → calculate → result.
+ * Formulas from the calculate tab: category row → grid → formula page → keypad → calculate → result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormulaPagesTest {
