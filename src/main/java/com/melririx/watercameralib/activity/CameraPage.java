@@ -30,6 +30,7 @@ import com.melririx.watercameralib.databinding.PageCameraBinding;
 import com.melririx.watercameralib.dialog.DialogMgr;
 import com.melririx.watercameralib.dialog.WaterMarkTypeDialog;
 import com.melririx.watercameralib.editor.BaseEditorView;
+import com.melririx.watercameralib.media.MediaConfig;
 import com.melririx.watercameralib.media.ui.MediaPickerPage;
 import com.melririx.watercameralib.vip.VipEvent;
 
@@ -267,7 +268,7 @@ public class CameraPage extends VbBaseActivity<PageCameraBinding> {
     }
 
     public final void openMediaPicker() {
-        MediaPickerPage.start(mActivity, 4097, false);
+        MediaPickerPage.start(mActivity, MediaConfig.TYPE_IMAGE_SY_DEFAULT, false);
     }
 
     public final void initCameraView() {
@@ -503,9 +504,9 @@ public class CameraPage extends VbBaseActivity<PageCameraBinding> {
         if (data == null) {
             return;
         }
-        // 36870 is the code startShowPage uses. True means the picture was saved, so this page
-        // closes too. Redo sends false and keeps the camera open.
-        if (requestCode == 36870 && resultCode == RESULT_OK) {
+        // True means the picture was saved, so this page closes too. Redo sends false and keeps
+        // the camera open.
+        if (requestCode == MediaConfig.REQUEST_CODE_CAMERA_SHOW && resultCode == RESULT_OK) {
             if (data.getBooleanExtra("camera_show_result", false)) {
                 finish();
             }

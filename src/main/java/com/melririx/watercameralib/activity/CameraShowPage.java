@@ -18,6 +18,7 @@ import com.melririx.watercameralib.base.VbBaseActivity;
 import com.melririx.watercameralib.databinding.PageCameraPicShowBinding;
 import com.melririx.watercameralib.db.MediaModel;
 import com.melririx.watercameralib.dialog.CustomProgressDialog;
+import com.melririx.watercameralib.media.MediaConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,8 +36,7 @@ public class CameraShowPage extends VbBaseActivity<PageCameraPicShowBinding> {
     public static void startShowPage(Activity mActivity, String previewPath) {
         Intent intent = new Intent(mActivity, CameraShowPage.class);
         intent.putExtra("EXAM_DATA", previewPath);
-        // 36870 must match the code CameraPage.onActivityResult checks.
-        mActivity.startActivityForResult(intent,36870);
+        mActivity.startActivityForResult(intent, MediaConfig.REQUEST_CODE_CAMERA_SHOW);
     }
 
 

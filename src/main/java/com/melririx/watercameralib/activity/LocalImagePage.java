@@ -33,6 +33,7 @@ import com.melririx.watercameralib.databinding.PageLocalImageBinding;
 import com.melririx.watercameralib.dialog.DialogMgr;
 import com.melririx.watercameralib.dialog.WaterMarkTypeDialog;
 import com.melririx.watercameralib.editor.BaseEditorView;
+import com.melririx.watercameralib.media.MediaConfig;
 import com.melririx.watercameralib.media.ui.MediaPickerPage;
 import com.melririx.watercameralib.vip.VipEvent;
 
@@ -189,7 +190,7 @@ public class LocalImagePage extends VbBaseActivity<PageLocalImageBinding> {
     }
 
     private void onReplaceClick(View v) {
-        MediaPickerPage.startCallback(mActivity, 4102, 12289);
+        MediaPickerPage.startCallback(mActivity, MediaConfig.TYPE_IMAGE_SY_REPACLE, MediaConfig.REQUEST_IMAGE_SY_REPACLE);
     }
 
     private void onWatermarkClick(View v) {
@@ -437,8 +438,7 @@ public class LocalImagePage extends VbBaseActivity<PageLocalImageBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 12289 is the request code passed to MediaPickerPage in onReplaceClick.
-        if (requestCode == 12289 && resultCode == RESULT_OK) {
+        if (requestCode == MediaConfig.REQUEST_IMAGE_SY_REPACLE && resultCode == RESULT_OK) {
             String filepath = data.getStringExtra("picked_media_file");
             if (!TextUtils.isEmpty(filepath)) {
                 loadPickedImage(filepath);

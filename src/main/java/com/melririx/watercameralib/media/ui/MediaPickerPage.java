@@ -18,6 +18,7 @@ import com.melririx.watercameralib.R;
 import com.melririx.watercameralib.activity.LocalImagePage;
 import com.melririx.watercameralib.base.VbBaseActivity;
 import com.melririx.watercameralib.databinding.MediaPickerPageBinding;
+import com.melririx.watercameralib.media.MediaConfig;
 import com.melririx.watercameralib.media.adapter.MediaPickedAdapter;
 import com.melririx.watercameralib.media.adapter.MediaPickerAdapter;
 import com.melririx.watercameralib.media.model.MediaFile;
@@ -61,7 +62,7 @@ public class MediaPickerPage extends VbBaseActivity<MediaPickerPageBinding> impl
 
     /**
      * Always opens in image mode. The chosen path comes back through onActivityResult under
-     * "picked_media_file" for the 4102/4103 actions.
+     * "picked_media_file" for the TYPE_IMAGE_SY_REPACLE/TYPE_IMAGE_VIDEO_ADD_WM actions.
      */
     public static void startCallback(Activity activity, int selectType, int requestCode) {
         Intent intent = new Intent(activity, MediaPickerPage.class);
@@ -147,23 +148,24 @@ public class MediaPickerPage extends VbBaseActivity<MediaPickerPageBinding> impl
             showToast(getString(R.string.choose_video_string));
             return;
         }
-        // Action codes run from 4097 to 4103. Any other value leaves the click doing nothing.
-        if (mType == 4097) {
+        // Action codes run from TYPE_IMAGE_SY_DEFAULT to TYPE_IMAGE_VIDEO_ADD_WM. Any other value
+        // leaves the click doing nothing.
+        if (mType == MediaConfig.TYPE_IMAGE_SY_DEFAULT) {
             //从相册选择一张图片进行添加水印
             goImageWatermarkPage();
-        } else if (mType == 4098) {
+        } else if (mType == MediaConfig.TYPE_IMAGE_IMAGE_ADD) {
             goImageAddPage();
-        } else if (mType == 4099) {
+        } else if (mType == MediaConfig.TYPE_IMAGE_IMAGE_REMOVE) {
             goImageRemovePage();
-        } else if (mType == 4100) {
+        } else if (mType == MediaConfig.TYPE_IMAGE_VIDEO_ADD) {
             goVideoAddPage();
-        } else if (mType == 4101) {
+        } else if (mType == MediaConfig.TYPE_IMAGE_VIDEO_REMOVE) {
             // 去除水印
             goVideoRemovePage();
-        } else if (mType == 4102) {
+        } else if (mType == MediaConfig.TYPE_IMAGE_SY_REPACLE) {
             // 重新替换
             goImageRepaclePage();
-        } else if (mType == 4103) {
+        } else if (mType == MediaConfig.TYPE_IMAGE_VIDEO_ADD_WM) {
             goVideoAddPageAddWm();
         }
     }
@@ -187,8 +189,8 @@ public class MediaPickerPage extends VbBaseActivity<MediaPickerPageBinding> impl
 
     @Override
     public void getBundleExtras(Bundle extras) {
-        // The default 0x1001 equals 4097, so a missing extra leads to the image-watermark action.
-        mType = extras.getInt("select_type", 0x1001);
+        // A missing extra leads to the image-watermark action.
+        mType = extras.getInt("select_type", MediaConfig.TYPE_IMAGE_SY_DEFAULT);
         mIsVideoMode = extras.getBoolean("select_type_type",false);
     }
 
