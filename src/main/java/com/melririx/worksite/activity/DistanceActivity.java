@@ -100,12 +100,12 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
                     if (Integer.parseInt(s.toString()) <= 0) {
                         heightInput.setText("150");
                         personalHeight = 150;
-                        DataPrefs.putValue(mActivity, "personal_height", personalHeight);
+                        DataPrefs.putValue(mActivity, DataPrefs.PERSONAL_HEIGHT, personalHeight);
                         if (!s.toString().equals(personalHeight + "")) heightInput.setText(personalHeight + "");
 
                     } else {
                         personalHeight = Integer.parseInt(s.toString());
-                        DataPrefs.putValue(mActivity, "personal_height", personalHeight);
+                        DataPrefs.putValue(mActivity, DataPrefs.PERSONAL_HEIGHT, personalHeight);
                         if (!s.toString().equals(personalHeight + "")) heightInput.setText(personalHeight + "");
                     }
                 } catch (Exception e) {
@@ -150,7 +150,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
     public void initData() {
         // Read again in onResume, so a height saved through the input box also applies after
         // returning to this screen.
-        personalHeight = (Integer) DataPrefs.getValue(mActivity, "personal_height", 150);
+        personalHeight = (Integer) DataPrefs.getValue(mActivity, DataPrefs.PERSONAL_HEIGHT, 150);
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE); // 获得传感器管理器
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION); // 获得一个方向传感器实例
@@ -171,7 +171,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
     public void onResume() {
         super.onResume();
 
-        personalHeight = (Integer) DataPrefs.getValue(mActivity, "personal_height", 150);
+        personalHeight = (Integer) DataPrefs.getValue(mActivity, DataPrefs.PERSONAL_HEIGHT, 150);
 
         heightInput.setText(personalHeight + "");
         // The old surface view is removed first, so each resume adds exactly one preview instead

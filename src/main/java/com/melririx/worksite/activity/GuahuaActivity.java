@@ -196,7 +196,7 @@ public class GuahuaActivity extends BaseActivity implements AngleListener {
     @Override
     public void initData() {
         OrientationSensor.getInstance(mActivity).addListener(this);
-        DataPrefs.putValue(mActivity, "is_first_protractor", false);
+        DataPrefs.putValue(mActivity, DataPrefs.IS_FIRST_PROTRACTOR, false);
     }
 
     /**

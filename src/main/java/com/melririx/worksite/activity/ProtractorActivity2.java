@@ -156,9 +156,9 @@ public class ProtractorActivity2 extends BaseActivity implements View.OnClickLis
     public void initData() {
         // The help dialog appears only while the flag is unset; the flag is written false on every
         // start.
-        boolean isFirst = (boolean) DataPrefs.getValue(context, "is_first_protractor", true);
+        boolean isFirst = (boolean) DataPrefs.getValue(context, DataPrefs.IS_FIRST_PROTRACTOR, true);
         if (isFirst) new HelpDialog(context).show();
-        DataPrefs.putValue(context, "is_first_protractor", false);
+        DataPrefs.putValue(context, DataPrefs.IS_FIRST_PROTRACTOR, false);
 
     }
 

@@ -57,7 +57,7 @@ public class CalculatorAdapter extends RecyclerView.Adapter<CalculatorAdapter.Ca
     @Override
     @SuppressLint("RecyclerView")
     public void onBindViewHolder(@NonNull CalculatorAdapter.CalculatorViewHolder holder, int position) {
-        int type = (int) PrefsUtil.get(RootApp.context, "amazing_type", 0);
+        int type = (int) PrefsUtil.get(RootApp.context, PrefsUtil.KEY_AMAZING_TYPE, 0);
         holder.messageView.setText(items.get(position));
         holder.messageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
