@@ -1,16 +1,19 @@
 package com.melririx.worksite.project.formula.calculator;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.CharacterStyle;
 import android.text.style.DynamicDrawableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -313,20 +316,20 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
             ForegroundColorSpan foregroundColorSpan;
             switch (c) {
                 case '°':
-                    foregroundColorSpan = new ForegroundColorSpan(-65536);
+                    foregroundColorSpan = new ForegroundColorSpan(Color.RED);
                     break;
                 case '′':
-                    foregroundColorSpan = new ForegroundColorSpan(-256);
+                    foregroundColorSpan = new ForegroundColorSpan(Color.YELLOW);
                     break;
                 case '″':
-                    foregroundColorSpan = new ForegroundColorSpan(-16711681);
+                    foregroundColorSpan = new ForegroundColorSpan(Color.CYAN);
                     break;
                 default:
-                    foregroundColorSpan = new ForegroundColorSpan(-1);
+                    foregroundColorSpan = new ForegroundColorSpan(Color.WHITE);
                     break;
             }
             insertText(String.valueOf(c), getCursorPosition());
-            this.expression.setSpan(foregroundColorSpan, findTokenStart, getCursorPosition(), 33);
+            this.expression.setSpan(foregroundColorSpan, findTokenStart, getCursorPosition(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             cursorPosition = getCursorPosition();
             this.editor.setText(this.expression);
             this.editor.setSelection(cursorPosition);
@@ -383,7 +386,7 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
                 if (str.contains(this.digitStrings[i])) {
                     if (this.digitStrings[i].equals(String.valueOf(str.charAt(i3)))) {
                         i2++;
-                        if (i2 >= 6) {
+                        if (i2 >= REPEAT_LIMIT) {
                             new StringBuilder().append(this.digitStrings[i]).append("------------").append(i2);
                             z = true;
                             break;
@@ -393,7 +396,7 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
                     i2 = ZERO_VALUE;
                 }
             }
-            if (i2 >= 6) {
+            if (i2 >= REPEAT_LIMIT) {
                 break;
             }
         }
@@ -433,7 +436,7 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
                 spannableStringBuilder.append("");
                 spannableStringBuilder.append(createAngleIcon());
                 spannableStringBuilder.append("");
-                spannableStringBuilder.setSpan(new RelativeSizeSpan(0.7f), ZERO_VALUE, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(new RelativeSizeSpan(0.7f), ZERO_VALUE, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 this.editor.setHint(spannableStringBuilder);
             }
         }
@@ -621,13 +624,13 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
                 if (getAngleMode() == 0) {
                     colorButton.setBackgroundResource(R.drawable.dms_selector);
                     colorButton.setText(String.valueOf('°'));
-                    colorButton.setGravity(17);
+                    colorButton.setGravity(Gravity.CENTER);
                     colorButton2.setBackgroundResource(R.drawable.dms_selector);
                     colorButton2.setText(String.valueOf('′'));
-                    colorButton2.setGravity(17);
+                    colorButton2.setGravity(Gravity.CENTER);
                     colorButton3.setBackgroundResource(R.drawable.dms_selector);
                     colorButton3.setText(String.valueOf('″'));
-                    colorButton3.setGravity(17);
+                    colorButton3.setGravity(Gravity.CENTER);
                     return;
                 } else if (getAngleMode() == ONE_VALUE) {
                     colorButton.setBackgroundResource(R.drawable.btn_x2_selector);
@@ -703,7 +706,7 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
         if (format.trim().equals("")) {
             return "";
         }
-        int indexOf = format.indexOf(101);
+        int indexOf = format.indexOf('e');
         String str = null;
         if (indexOf != -1) {
             str = format.substring(ZERO_VALUE, indexOf);
@@ -738,7 +741,7 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
                 drawable.setBounds(ZERO_VALUE, ZERO_VALUE, 40, 40);
                 return drawable;
             }
-        }, ZERO_VALUE, ONE_VALUE, 33);
+        }, ZERO_VALUE, ONE_VALUE, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -816,13 +819,13 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
         if ("".equals(trim)) {
             return "";
         }
-        if ("Infinity".equals(trim)) {
+        if (INFINITY_TEXT.equals(trim)) {
             return "";
         }
         if ("-Infinity".equals(trim)) {
             return "";
         }
-        int indexOf = trim.indexOf(101);
+        int indexOf = trim.indexOf('e');
         String str2 = null;
         if (indexOf != -1) {
             String substring = trim.substring(ZERO_VALUE, indexOf);
