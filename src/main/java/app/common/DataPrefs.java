@@ -126,14 +126,14 @@ public class DataPrefs {
     }
     
     
-	public static boolean contains3(Context mcontext, String value) {
+	public static boolean contains(Context mcontext, String value) {
 		SharedPreferences shpf = mcontext
 				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		// True whenever the key exists, whatever its value type.
 		return shpf.contains(value);
 	}
 
-    public static Map<String, ?> getAll3(Context mcontext) {
+    public static Map<String, ?> getAll(Context mcontext) {
 		SharedPreferences shpf = mcontext
 				.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		// Per SharedPreferences, the returned map must not be modified.

@@ -129,7 +129,7 @@ public class PrefsUtil {
      * @param context 上下文
      * @param key     键值
      */
-    public static boolean contains2(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         SharedPreferences preferences = context.getSharedPreferences(
                 PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.contains(key);
@@ -140,7 +140,7 @@ public class PrefsUtil {
      *
      * @param context 上下文
      */
-    public static Map<String, ?> getAll2(Context context) {
+    public static Map<String, ?> getAll(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
                 PREFS_NAME, Context.MODE_PRIVATE);
         // The map returned by getAll must not be modified.

@@ -42,7 +42,7 @@ public class ViewHolder {
         return holder;
     }
 
-    public ViewHolder setVisibility2(int viewId, int visibility) {
+    public ViewHolder setVisibility(int viewId, int visibility) {
         findView(viewId).setVisibility(visibility);
         return this;
     }
@@ -80,38 +80,38 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setAlpha2(int viewId, float alpha) {
+    public ViewHolder setAlpha(int viewId, float alpha) {
         findView(viewId).setAlpha(alpha);
         return this;
     }
 
 
-    public ViewHolder setBackgroundColor2(int viewId, int color) {
+    public ViewHolder setBackgroundColor(int viewId, int color) {
         findView(viewId).setBackgroundColor(color);
         return this;
     }
 
-    public ViewHolder setBackgroundResource2(int viewId, int resid) {
+    public ViewHolder setBackgroundResource(int viewId, int resid) {
         findView(viewId).setBackgroundResource(resid);
         return this;
     }
 
-    public ViewHolder setChecked2(int viewId, boolean checked) {
+    public ViewHolder setChecked(int viewId, boolean checked) {
         ((Checkable) findView(viewId)).setChecked(checked);
         return this;
     }
 
-    public ViewHolder setImageBitmap2(int viewId, Bitmap bm) {
+    public ViewHolder setImageBitmap(int viewId, Bitmap bm) {
         ((ImageView) findView(viewId)).setImageBitmap(bm);
         return this;
     }
 
-    public ViewHolder setImageDrawable2(int viewId, Drawable drawable) {
+    public ViewHolder setImageDrawable(int viewId, Drawable drawable) {
         ((ImageView) findView(viewId)).setImageDrawable(drawable);
         return this;
     }
 
-    public ViewHolder setImageResource2(int viewId, int resId) {
+    public ViewHolder setImageResource(int viewId, int resId) {
         ((ImageView) findView(viewId)).setImageResource(resId);
         return this;
     }
@@ -153,12 +153,12 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setMax2(int viewId, int max) {
+    public ViewHolder setMax(int viewId, int max) {
         ((ProgressBar) findView(viewId)).setMax(max);
         return this;
     }
 
-    public ViewHolder setProgress2(int viewId, int progress) {
+    public ViewHolder setProgress(int viewId, int progress) {
         ((ProgressBar) findView(viewId)).setProgress(progress);
         return this;
     }
@@ -173,7 +173,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setRating2(int viewId, float rating) {
+    public ViewHolder setRating(int viewId, float rating) {
         ((RatingBar) findView(viewId)).setRating(rating);
         return this;
     }
@@ -197,18 +197,18 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setTag2(int viewId, Object tag) {
+    public ViewHolder setTag(int viewId, Object tag) {
         findView(viewId).setTag(tag);
         return this;
     }
 
-    public ViewHolder setText3(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         TextView textView = findView(viewId);
         textView.setText(text);
         return this;
     }
 
-    public ViewHolder setTextColor3(int viewId, int textColor) {
+    public ViewHolder setTextColor(int viewId, int textColor) {
         ((TextView) findView(viewId)).setTextColor(textColor);
         return this;
     }
