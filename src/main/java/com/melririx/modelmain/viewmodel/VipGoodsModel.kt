@@ -1,6 +1,6 @@
 package com.melririx.modelmain.viewmodel
 
-import com.valrotia.base.model.BaseModel2
+import com.valrotia.base.model.BaseMvvmModel
 import com.valrotia.base.model.IBaseModelListener
 import com.melririx.modelmain.publicapi.PublicApiConst
 import com.sollalor.network.PublicRetrofitManager
@@ -12,7 +12,7 @@ class VipGoodsModel(
     viewModelScope: CoroutineScope,
     iBaseModelListener: IBaseModelListener<List<PublicVipData>>
 ) :
-    BaseModel2<List<PublicVipData>>(viewModelScope, iBaseModelListener) {
+    BaseMvvmModel<List<PublicVipData>>(viewModelScope, iBaseModelListener) {
 
 
     /**

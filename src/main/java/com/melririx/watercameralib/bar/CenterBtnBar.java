@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import cn.vellavex.util.GroupWidget;
+import cn.vellavex.util.DensityUtil;
 import cn.vellavex.util.LogUtil;
 
 import com.bumptech.glide.Glide;
@@ -204,7 +204,7 @@ public class CenterBtnBar extends LinearLayout {
     public CenterBtnBar setBarHeight(float barHeight) {
         // Setters that take sizes expect dp and store px. They depend on context, which the
         // constructor sets.
-        this.barHeight = GroupWidget.dp2px(context, barHeight);
+        this.barHeight = DensityUtil.dp2px(context, barHeight);
         return this;
 
     }
@@ -277,17 +277,17 @@ public class CenterBtnBar extends LinearLayout {
     }
 
     public CenterBtnBar setIconTop(float iconTop) {
-        this.iconTop = GroupWidget.dp2px(context, iconTop);
+        this.iconTop = DensityUtil.dp2px(context, iconTop);
         return this;
     }
 
     public CenterBtnBar setTextSize(float textSize) {
-        this.textSize = GroupWidget.dp2px(context, textSize);
+        this.textSize = DensityUtil.dp2px(context, textSize);
         return this;
     }
 
     public CenterBtnBar setTextTopMargin(float textTopMargin) {
-        this.textTopMargin = GroupWidget.dp2px(context, textTopMargin);
+        this.textTopMargin = DensityUtil.dp2px(context, textTopMargin);
         return this;
     }
 
@@ -347,7 +347,7 @@ public class CenterBtnBar extends LinearLayout {
     }
 
     public CenterBtnBar setDividerHeight(float dividerHeight) {
-        this.dividerHeight = GroupWidget.dp2px(context, dividerHeight);
+        this.dividerHeight = DensityUtil.dp2px(context, dividerHeight);
         return this;
     }
 
@@ -381,12 +381,12 @@ public class CenterBtnBar extends LinearLayout {
     }
 
     public CenterBtnBar setIconDefaultHeight(float iconDefaultHeight) {
-        this.iconDefaultHeight = GroupWidget.dp2px(context, iconDefaultHeight);
+        this.iconDefaultHeight = DensityUtil.dp2px(context, iconDefaultHeight);
         return this;
     }
 
     public CenterBtnBar setIconSize(float iconSize) {
-        this.iconSize = GroupWidget.dp2px(context, iconSize);
+        this.iconSize = DensityUtil.dp2px(context, iconSize);
         return this;
     }
 
@@ -580,7 +580,7 @@ public class CenterBtnBar extends LinearLayout {
          * 底部条的高度
          */
         barHeight = typedArray.getDimensionPixelOffset(R.styleable.BottomBarNavigation_nav_bottombar_height,
-                GroupWidget.dp2px(context, 49.0f));
+                DensityUtil.dp2px(context, 49.0f));
         /**
          * 底部条的背景色
          */
@@ -592,7 +592,7 @@ public class CenterBtnBar extends LinearLayout {
         dividerColor = typedArray.getColor(R.styleable.BottomBarNavigation_nav_bottom_devider_line
                 , Color.parseColor("#EEEEEE"));
         dividerHeight = typedArray.getDimensionPixelOffset(R.styleable.BottomBarNavigation_nav_bottom_devider_height,
-                GroupWidget.dp2px(context, 0.5f));
+                DensityUtil.dp2px(context, 0.5f));
         showDivider = typedArray.getBoolean(R.styleable.BottomBarNavigation_nav_bottom_show_devider,
                 false);
         /**
@@ -600,13 +600,13 @@ public class CenterBtnBar extends LinearLayout {
          */
         textTopMargin =
                 typedArray.getDimensionPixelOffset(R.styleable.BottomBarNavigation_nav_bottom_text_top,
-                        GroupWidget.dp2px(context, 3.0f));
+                        DensityUtil.dp2px(context, 3.0f));
         /**
          * 文本大小
          */
         textSize =
                 typedArray.getDimensionPixelOffset(R.styleable.BottomBarNavigation_nav_bottom_text_size,
-                        GroupWidget.dp2px(context, 12.0f));
+                        DensityUtil.dp2px(context, 12.0f));
         /**
          * 未选中的文本颜色
          */

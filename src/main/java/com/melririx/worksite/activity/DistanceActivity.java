@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import dialog.HelpDialog2;
+import dialog.ArHelpDialog;
 
 import com.melririx.worksite.R;
 import com.melririx.worksite.project.zby.nc.MySurfaceView;
@@ -124,7 +124,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
     }
 
     private void onHelpClick(View view) {
-        HelpDialog2 dialog2 = new HelpDialog2(mActivity);
+        ArHelpDialog dialog2 = new ArHelpDialog(mActivity);
         dialog2.show();
     }
 

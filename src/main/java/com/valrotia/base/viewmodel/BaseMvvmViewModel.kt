@@ -4,13 +4,13 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.valrotia.base.model.BaseModel2
+import com.valrotia.base.model.BaseMvvmModel
 import com.valrotia.base.model.IBaseModelListener
 
 /**
  *Description:MVVM 的 ViewModel 基类。数据和错误信息（String）都从 getLiveData() 发给界面。
  **/
-abstract class BaseMvvmViewModel<M : BaseModel2<*>, D> : ViewModel(), LifecycleObserver, IBaseModelListener<D> {
+abstract class BaseMvvmViewModel<M : BaseMvvmModel<*>, D> : ViewModel(), LifecycleObserver, IBaseModelListener<D> {
     private val liveData = MutableLiveData<Any>()
     private var model: M? = null
 

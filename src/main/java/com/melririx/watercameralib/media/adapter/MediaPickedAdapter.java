@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.vellavex.util.GroupWidget;
+import cn.vellavex.util.DensityUtil;
 
 import com.bumptech.glide.Glide;
 import com.melririx.watercameralib.R;
@@ -99,8 +99,8 @@ public class MediaPickedAdapter extends RecyclerView.Adapter<MediaPickedAdapter.
         if (params == null) {
             params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        params.height = GroupWidget.dp2px(mContext, 68.0F);
-        params.width = GroupWidget.dp2px(mContext, 68.0F);
+        params.height = DensityUtil.dp2px(mContext, 68.0F);
+        params.width = DensityUtil.dp2px(mContext, 68.0F);
         holder.itemView.setLayoutParams(params);
         // Reports the position captured at this bind.
         holder.itemView.setOnClickListener(v -> {

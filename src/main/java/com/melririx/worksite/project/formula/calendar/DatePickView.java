@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.date.DateUtils2;
+import app.date.DateUtils;
 import app.dialog2.DateChangeListener;
 import app.dialog2.DateConfirmListener;
 
@@ -119,7 +119,7 @@ public class DatePickView extends LinearLayout implements DateChangeListener {
 
     public final void showMessage(Date date) {
         if (!TextUtils.isEmpty(messageFormat)) {
-            messageView.setText(DateUtils2.formatDate(date, messageFormat));
+            messageView.setText(DateUtils.formatDate(date, messageFormat));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.melririx.worksite.project.formula.calendar.DatePickView;
 
 import app.dialog2.DateChangeListener;
 
-import app.date.DateUtils2;
+import app.date.DateUtils;
 
 import picker.PickerType;
 
@@ -54,7 +54,7 @@ public class DateCalView extends BaseTabView implements View.OnClickListener{
     public void updateResult() {
         // Both dates are read back from the row text. The switch's state decides whether the end
         // date is counted.
-        String day = DateUtils2.daysBetween(startDateView.getTimeResult(),endDateView.getTimeResult(),endTimeSwitchView.getChanged());
+        String day = DateUtils.daysBetween(startDateView.getTimeResult(),endDateView.getTimeResult(),endTimeSwitchView.getChanged());
 
         daysView.setTimeResult(day+getContext().getString(R.string.day));
     }
@@ -68,7 +68,7 @@ public class DateCalView extends BaseTabView implements View.OnClickListener{
     @Override
     public void setDefaultTime() {
         selectedDate = new Date();
-        String curDate =  DateUtils2.formatDate(selectedDate,DateUtils2.dateFormat);
+        String curDate =  DateUtils.formatDate(selectedDate,DateUtils.dateFormat);
         startDateView.setTimeResult(curDate);
         endDateView.setTimeResult(curDate);
     }
@@ -160,7 +160,7 @@ public class DateCalView extends BaseTabView implements View.OnClickListener{
             public void onDateChanged(Date date) {
                 // Formatting with dateFormat keeps the row text parseable by the same format in
                 // onClick.
-                selectedView.setTimeResult(DateUtils2.formatDate(date,DateUtils2.dateFormat));
+                selectedView.setTimeResult(DateUtils.formatDate(date,DateUtils.dateFormat));
                 updateResult();
             }
         });
@@ -180,7 +180,7 @@ public class DateCalView extends BaseTabView implements View.OnClickListener{
 
             selectedView = startDateView;
             // The clicked row's text is parsed back so the picker opens at that row's date.
-            selectedDate =  DateUtils2.parseDate(selectedView.getTimeResult(),DateUtils2.dateFormat);
+            selectedDate =  DateUtils.parseDate(selectedView.getTimeResult(),DateUtils.dateFormat);
             refreshPicker();
         }else if (viewId == R.id.rl_endDate){
             resetBackgrounds();
@@ -188,7 +188,7 @@ public class DateCalView extends BaseTabView implements View.OnClickListener{
             endDateView.setSelectedStyle();
 
             selectedView = endDateView;
-            selectedDate =  DateUtils2.parseDate(selectedView.getTimeResult(),DateUtils2.dateFormat);
+            selectedDate =  DateUtils.parseDate(selectedView.getTimeResult(),DateUtils.dateFormat);
 
             refreshPicker();
         }

@@ -12,7 +12,7 @@ import com.melririx.worksite.project.formula.calendar.DatePickView;
 
 import app.dialog2.DateChangeListener;
 
-import app.date.DateUtils2;
+import app.date.DateUtils;
 
 import picker.PickerType;
 
@@ -49,7 +49,7 @@ public class TimeCalView extends BaseTabView implements View.OnClickListener {
     public void updateResult() {
         // The hours row shows the formatted difference between the two row texts. The minute and
         // second rows get labels but no result here.
-        String hour = DateUtils2.hoursMinutesBetween(startTimeView.getTimeResult(),endTimeView.getTimeResult());
+        String hour = DateUtils.hoursMinutesBetween(startTimeView.getTimeResult(),endTimeView.getTimeResult());
         hoursView.setTimeResult(hour);
     }
 
@@ -62,7 +62,7 @@ public class TimeCalView extends BaseTabView implements View.OnClickListener {
     @Override
     public void setDefaultTime() {
         selectedDate = new Date();
-        String curTime =  DateUtils2.formatDate(selectedDate,DateUtils2.timeFormat);
+        String curTime =  DateUtils.formatDate(selectedDate,DateUtils.timeFormat);
         startTimeView.setTimeResult(curTime);
         endTimeView.setTimeResult(curTime);
     }
@@ -134,7 +134,7 @@ public class TimeCalView extends BaseTabView implements View.OnClickListener {
             public void onDateChanged(Date date) {
                 // Formatting with timeFormat keeps the row text parseable by the same format in
                 // onClick.
-                selectedView.setTimeResult(DateUtils2.formatDate(date,DateUtils2.timeFormat));
+                selectedView.setTimeResult(DateUtils.formatDate(date,DateUtils.timeFormat));
                 updateResult();
             }
         });
@@ -154,7 +154,7 @@ public class TimeCalView extends BaseTabView implements View.OnClickListener {
 
             selectedView = startTimeView;
             // The clicked row's text is parsed back so the picker opens at that row's time.
-            selectedDate =  DateUtils2.parseDate(selectedView.getTimeResult(),DateUtils2.timeFormat);
+            selectedDate =  DateUtils.parseDate(selectedView.getTimeResult(),DateUtils.timeFormat);
             refreshPicker();
         }else if (viewId == R.id.rl_endTime){
             resetBackgrounds();
@@ -162,7 +162,7 @@ public class TimeCalView extends BaseTabView implements View.OnClickListener {
             endTimeView.setSelectedStyle();
 
             selectedView = endTimeView;
-            selectedDate =  DateUtils2.parseDate(selectedView.getTimeResult(),DateUtils2.timeFormat);
+            selectedDate =  DateUtils.parseDate(selectedView.getTimeResult(),DateUtils.timeFormat);
 
             refreshPicker();
         }

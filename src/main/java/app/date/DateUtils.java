@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-public class DateUtils2 {
+public class DateUtils {
 
     public static String dateFormat = "yyyy年MM月dd日";
     public static String timeFormat = "HH:mm";

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  *Description:Model基类：在给定的协程作用域里请求数据，结果交给监听者
  **/
-abstract class BaseModel2<T>(
+abstract class BaseMvvmModel<T>(
     private val scope: CoroutineScope,
     private val listener: IBaseModelListener<T>
 ) {
