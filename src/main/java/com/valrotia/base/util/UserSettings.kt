@@ -27,8 +27,7 @@ object UserSettings {
     var isWordVipFreeSave : Boolean by SharedPreferencesDelegate(true, "isWordVipFreeSave")
 
     // 指南针皮肤
-    @get:JvmName("getCompassSkin")
-    var isCompassSkin : Int by SharedPreferencesDelegate(0, "isCompassSkin")
+    var compassSkin : Int by SharedPreferencesDelegate(0, "isCompassSkin")
 
 
     // 是否会员专属
