@@ -22,12 +22,12 @@ import app.executor.FormatUtil;
  */
 public class Project_01 extends BaseLocationWatermarkView {
     public TextView theme;
-    public TextView content2;
+    public TextView contentText;
     public TextView time;
     public TextView date;
     public TextView altitude;
     public TextView latLang;
-    public TextView weather2;
+    public TextView weatherText;
 
     public Project_01(Context context, WaterMarkData waterMarkData) {
         super(context, waterMarkData);
@@ -44,7 +44,7 @@ public class Project_01 extends BaseLocationWatermarkView {
     // 更新天气显示
     @Override
     public void onWeatherUpdated() {
-        weather2.setText(getWeather());
+        weatherText.setText(getWeather());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class Project_01 extends BaseLocationWatermarkView {
     @Override
     public void initViews() {
         theme.setText(data.getPro_theme().getContent());
-        content2.setText(data.getPro_content().getContent());
+        contentText.setText(data.getPro_content().getContent());
         long systemTime = System.currentTimeMillis();
         DataFormat markForamt = data.getMarkConfigModel().getFormat();
         String tiemStr = FormatUtil.formatTimestamp(systemTime, markForamt.getTimeFormat());
@@ -81,10 +81,10 @@ public class Project_01 extends BaseLocationWatermarkView {
     @Override
     public void attachView(View rootView) {
         time = (TextView) rootView.findViewById(R.id.tv_time);
-        content2 = (TextView) rootView.findViewById(R.id.tv_content);
+        contentText = (TextView) rootView.findViewById(R.id.tv_content);
         theme = (TextView) rootView.findViewById(R.id.tv_theme);
         date = (TextView) rootView.findViewById(R.id.tv_date);
-        weather2 = rootView.findViewById(R.id.tv_weather);
+        weatherText = rootView.findViewById(R.id.tv_weather);
         altitude = rootView.findViewById(R.id.tv_altitude);
         // Hidden right after lookup. setLocationStr still passes it to setAltitude.
         altitude.setVisibility(GONE);
@@ -100,10 +100,10 @@ public class Project_01 extends BaseLocationWatermarkView {
         updateLatLong(data);
         super.updateData(data);
         theme.setText(data.getPro_theme().getContent());
-        content2.setText(data.getPro_content().getContent());
+        contentText.setText(data.getPro_content().getContent());
         time.setText(data.getTime().getContent());
         date.setText(data.getDate().getContent());
-        weather2.setText(data.getWeather().getContent());
+        weatherText.setText(data.getWeather().getContent());
         latLang.setText(formatLatLong(data.getLatAndLong().getContent()));
     }
 
@@ -119,7 +119,7 @@ public class Project_01 extends BaseLocationWatermarkView {
         // the location field is read only after the base call has handled the new location.
         setLatLongText(latLang, this.location);
         setAltitude(altitude, data.getAltitude(), this.location);
-        setWeather(weather2, data.getWeather(), this.location);
+        setWeather(weatherText, data.getWeather(), this.location);
     }
 
 

@@ -23,11 +23,11 @@ import app.executor.FormatUtil;
 public class Project_02 extends BaseLocationWatermarkView {
 
     public TextView theme;
-    public TextView content3, location2;
+    public TextView contentText, locationText;
     public TextView time;
     public TextView date;
     public TextView altitude;
-    public TextView weather3;
+    public TextView weatherText;
     public TextView latLang;
 
     public Project_02(Context context, WaterMarkData waterMarkData) {
@@ -45,7 +45,7 @@ public class Project_02 extends BaseLocationWatermarkView {
     // 更新天气显示
     @Override
     public void onWeatherUpdated() {
-        weather3.setText(getWeather());
+        weatherText.setText(getWeather());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class Project_02 extends BaseLocationWatermarkView {
     @Override
     public void initViews() {
         theme.setText(data.getPro_theme().getContent());
-        content3.setText(data.getPro_content().getContent());
+        contentText.setText(data.getPro_content().getContent());
         long systemTime = System.currentTimeMillis();
         DataFormat markForamt = data.getMarkConfigModel().getFormat();
         String tiemStr = FormatUtil.formatTimestamp(systemTime, markForamt.getTimeFormat());
@@ -81,11 +81,11 @@ public class Project_02 extends BaseLocationWatermarkView {
     @Override
     public void attachView(View rootView) {
         theme = rootView.findViewById(R.id.tv_theme);
-        content3 = rootView.findViewById(R.id.tv_content);
-        location2 = rootView.findViewById(R.id.tv_location);
+        contentText = rootView.findViewById(R.id.tv_content);
+        locationText = rootView.findViewById(R.id.tv_location);
         time = rootView.findViewById(R.id.tv_time);
         date = rootView.findViewById(R.id.tv_date);
-        weather3 = rootView.findViewById(R.id.tv_weather);
+        weatherText = rootView.findViewById(R.id.tv_weather);
         latLang = rootView.findViewById(R.id.tv_latlang);
         altitude = rootView.findViewById(R.id.tv_altitude);
     }
@@ -99,10 +99,10 @@ public class Project_02 extends BaseLocationWatermarkView {
         updateLatLong(data);
         super.updateData(data);
         theme.setText(data.getPro_theme().getContent());
-        content3.setText(data.getPro_content().getContent());
+        contentText.setText(data.getPro_content().getContent());
         time.setText(data.getTime().getContent());
         date.setText(data.getDate().getContent());
-        weather3.setText(data.getWeather().getContent());
+        weatherText.setText(data.getWeather().getContent());
         latLang.setText(formatLatLong(data.getLatAndLong().getContent()));
     }
 
@@ -113,7 +113,7 @@ public class Project_02 extends BaseLocationWatermarkView {
     @Override
     public void setAddressDataByFake(AddressData data) {
         super.setAddressDataByFake(data);
-        setAddress(location2, this.data.getLocation());
+        setAddress(locationText, this.data.getLocation());
     }
 
 
@@ -123,7 +123,7 @@ public class Project_02 extends BaseLocationWatermarkView {
         super.setLocationStr(aMapLocation);
         setLatLongText(latLang, this.location);
         setAltitude(altitude, data.getAltitude(), this.location);
-        setWeather(weather3, data.getWeather(), this.location);
+        setWeather(weatherText, data.getWeather(), this.location);
     }
 
 }

@@ -26,9 +26,9 @@ public class Project_03 extends BaseLocationWatermarkView {
     public TextView time;
     public TextView date;
     public TextView theme;
-    public TextView content4;
+    public TextView contentText;
     public TextView spareSlotE;
-    public TextView location3;
+    public TextView proLocationText;
     public TextView companyName;
 
     public Project_03(Context context, WaterMarkData waterMarkData) {
@@ -55,8 +55,8 @@ public class Project_03 extends BaseLocationWatermarkView {
     @Override
     public void initViews() {
         theme.setText(data.getPro_theme().getContent());
-        location3.setText(data.getPro_location().getContent());
-        content4.setText(data.getPro_content().getContent());
+        proLocationText.setText(data.getPro_location().getContent());
+        contentText.setText(data.getPro_content().getContent());
         companyName.setText(data.getCompany_name().getContent());
         long systemTime = System.currentTimeMillis();
         DataFormat markForamt = data.getMarkConfigModel().getFormat();
@@ -68,7 +68,7 @@ public class Project_03 extends BaseLocationWatermarkView {
 
 
     /**
-     * location3 is bound to tv_type, and companyName to tv_dw. Every field stays null until this
+     * proLocationText is bound to tv_type, and companyName to tv_dw. Every field stays null until this
      * runs.
      */
     @Override
@@ -76,8 +76,8 @@ public class Project_03 extends BaseLocationWatermarkView {
         time = rootView.findViewById(R.id.tv_time);
         date = rootView.findViewById(R.id.tv_date);
         theme = rootView.findViewById(R.id.tv_theme);
-        location3 = rootView.findViewById(R.id.tv_type);
-        content4 = rootView.findViewById(R.id.tv_content);
+        proLocationText = rootView.findViewById(R.id.tv_type);
+        contentText = rootView.findViewById(R.id.tv_content);
         companyName = rootView.findViewById(R.id.tv_dw);
 
     }
@@ -91,8 +91,8 @@ public class Project_03 extends BaseLocationWatermarkView {
     public void updateData(WaterMarkData data) {
         super.updateData(data);
         theme.setText(data.getPro_theme().getContent());
-        location3.setText(data.getPro_location().getContent());
-        content4.setText(data.getPro_content().getContent());
+        proLocationText.setText(data.getPro_location().getContent());
+        contentText.setText(data.getPro_content().getContent());
         companyName.setText(data.getCompany_name().getContent());
         time.setText(data.getTime().getContent());
         date.setText(data.getDate().getContent());

@@ -26,9 +26,9 @@ public class Project_04 extends BaseLocationWatermarkView {
     public TextView time;
     public TextView date;
     public TextView theme;
-    public TextView content5;
+    public TextView contentText;
     public TextView spareSlotE;
-    public TextView location4;
+    public TextView proLocationText;
     public TextView companyName;
 
     public Project_04(Context context, WaterMarkData watermarkData) {
@@ -61,14 +61,14 @@ public class Project_04 extends BaseLocationWatermarkView {
         time.setText(tiemStr);
         date.setText(dateStr);
         theme.setText(data.getPro_theme().getContent());
-        location4.setText(data.getPro_location().getContent());
-        content5.setText(data.getPro_content().getContent());
+        proLocationText.setText(data.getPro_location().getContent());
+        contentText.setText(data.getPro_content().getContent());
         companyName.setText(data.getCompany_name().getContent());
     }
 
 
     /**
-     * location4 is bound to tv_type, and companyName to tv_dw. Every field stays null until this
+     * proLocationText is bound to tv_type, and companyName to tv_dw. Every field stays null until this
      * runs.
      */
     @Override
@@ -76,8 +76,8 @@ public class Project_04 extends BaseLocationWatermarkView {
         time = rootView.findViewById(R.id.tv_time);
         theme = rootView.findViewById(R.id.tv_theme);
         date = rootView.findViewById(R.id.tv_date);
-        location4 = rootView.findViewById(R.id.tv_type);
-        content5 = rootView.findViewById(R.id.tv_content);
+        proLocationText = rootView.findViewById(R.id.tv_type);
+        contentText = rootView.findViewById(R.id.tv_content);
         companyName = rootView.findViewById(R.id.tv_dw);
 
     }
@@ -91,8 +91,8 @@ public class Project_04 extends BaseLocationWatermarkView {
     public void updateData(WaterMarkData data) {
         super.updateData(data);
         theme.setText(data.getPro_theme().getContent());
-        location4.setText(data.getPro_location().getContent());
-        content5.setText(data.getPro_content().getContent());
+        proLocationText.setText(data.getPro_location().getContent());
+        contentText.setText(data.getPro_content().getContent());
         companyName.setText(data.getCompany_name().getContent());
         time.setText(data.getTime().getContent());
         date.setText(data.getDate().getContent());

@@ -25,13 +25,13 @@ public class Project_05 extends BaseLocationWatermarkView {
     public TextView time;
     public TextView date;
     public TextView theme;
-    public TextView content6;
+    public TextView contentText;
     public TextView spareSlotE;
-    public TextView location5;
+    public TextView proLocationText;
     public TextView companyName;
     public TextView locationText;
-    public TextView weather4;
-    public TextView temp2;
+    public TextView weatherText;
+    public TextView tempText;
     public TextView spareSlotL;
     public TextView spareViewJ0;
     public TextView spareViewI0;
@@ -51,8 +51,8 @@ public class Project_05 extends BaseLocationWatermarkView {
     // 更新天气和温度显示
     @Override
     public void onWeatherUpdated() {
-        weather4.setText(getWeather());
-        temp2.setText(getTemp());
+        weatherText.setText(getWeather());
+        tempText.setText(getTemp());
     }
 
     @Override
@@ -74,8 +74,8 @@ public class Project_05 extends BaseLocationWatermarkView {
         time.setText("" +  tiemStr);
         date.setText(dateStr);
         theme.setText(data.getPro_theme().getContent());
-        location5.setText(data.getPro_location().getContent());
-        content6.setText(data.getPro_content().getContent());
+        proLocationText.setText(data.getPro_location().getContent());
+        contentText.setText(data.getPro_content().getContent());
         companyName.setText(data.getCompany_name().getContent());
         // Shows the stored location text until setLocationStr or setAddressDataByFake replaces it.
         locationText.setText(data.getLocation().getContent());
@@ -83,7 +83,7 @@ public class Project_05 extends BaseLocationWatermarkView {
 
 
     /**
-     * location5 is bound to tv_type, and locationText to tv_location. Every field stays null until
+     * proLocationText is bound to tv_type, and locationText to tv_location. Every field stays null until
      * this runs.
      */
     @Override
@@ -91,12 +91,12 @@ public class Project_05 extends BaseLocationWatermarkView {
         time =  rootView.findViewById(R.id.tv_time);
         date =  rootView.findViewById(R.id.tv_date);
         theme =  rootView.findViewById(R.id.tv_theme);
-        location5 =  rootView.findViewById(R.id.tv_type);
-        content6 =  rootView.findViewById(R.id.tv_content);
+        proLocationText =  rootView.findViewById(R.id.tv_type);
+        contentText =  rootView.findViewById(R.id.tv_content);
         companyName =  rootView.findViewById(R.id.tv_dw);
         locationText =  rootView.findViewById(R.id.tv_location);
-        weather4 =  rootView.findViewById(R.id.tv_weather);
-        temp2 =  rootView.findViewById(R.id.tv_temp);
+        weatherText =  rootView.findViewById(R.id.tv_weather);
+        tempText =  rootView.findViewById(R.id.tv_temp);
 
     }
 
@@ -108,14 +108,14 @@ public class Project_05 extends BaseLocationWatermarkView {
     public void updateData(WaterMarkData data) {
         super.updateData(data);
         theme.setText(data.getPro_theme().getContent());
-        location5.setText(data.getPro_location().getContent());
-        content6.setText(data.getPro_content().getContent());
+        proLocationText.setText(data.getPro_location().getContent());
+        contentText.setText(data.getPro_content().getContent());
         companyName.setText(data.getCompany_name().getContent());
         time.setText( data.getTime().getContent());
         date.setText(data.getDate().getContent());
         locationText.setText(data.getLocation().getContent());
-        weather4.setText(data.getWeather().getContent());
-        temp2.setText(data.getTemp().getContent());
+        weatherText.setText(data.getWeather().getContent());
+        tempText.setText(data.getTemp().getContent());
     }
 
 
@@ -136,8 +136,8 @@ public class Project_05 extends BaseLocationWatermarkView {
     public void setLocationStr(AMapLocation aMapLocation) {
         super.setLocationStr(aMapLocation);
         setPosition(locationText, data.getLocation(), this.location);
-        setWeather(weather4,  data.getWeather(), this.location);
-        setTemp(temp2,  data.getTemp(), this.location);
+        setWeather(weatherText,  data.getWeather(), this.location);
+        setTemp(tempText,  data.getTemp(), this.location);
     }
 
 
