@@ -152,7 +152,7 @@ public class LocationHelper {
         List<String> list = locationManager.getProviders(true);
 
         String locationProvider = null;
-        if (list.contains(LocationManager.GPS_PROVIDER) && (hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION) || !list.contains(LocationManager.NETWORK_PROVIDER))) {
+        if (list.contains(LocationManager.GPS_PROVIDER)) {
             locationProvider = LocationManager.GPS_PROVIDER;
         } else if (list.contains(LocationManager.NETWORK_PROVIDER)) {
             locationProvider = LocationManager.NETWORK_PROVIDER;
@@ -163,7 +163,7 @@ public class LocationHelper {
             context.startActivity(intent);
             return null;
         }
-        boolean hasPermission = hasPermissions(LocationManager.GPS_PROVIDER.equals(locationProvider) ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean hasPermission = hasPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         if (hasPermission) {
             Location location = locationManager.getLastKnownLocation(locationProvider);
             if (location != null && listener != null) {
