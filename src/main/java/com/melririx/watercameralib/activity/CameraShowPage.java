@@ -143,10 +143,8 @@ public class CameraShowPage extends VbBaseActivity<PageCameraPicShowBinding> {
             }
         }
         hideProgress();
-        // Runs only on success, so after a failed copy the temp file is kept for another try.
-        if (savedPath != null) {
-            tryDeleteTempPic();
-        }
+        // The temp file is deleted only in the success path above, so after a failed copy it is
+        // kept for another try.
         return savedPath;
     }
 
