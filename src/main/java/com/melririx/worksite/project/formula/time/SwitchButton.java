@@ -245,10 +245,10 @@ public class SwitchButton extends View implements ValueAnimator.AnimatorUpdateLi
                 thumbDrawable.setPosX(thumbNewX);
                 break;
             case MotionEvent.ACTION_UP:
-                // A release changes state only if one axis has zero delta, the vertical move stays
-                // within touchSlop, or the horizontal move exceeds touchSlop. Otherwise the state
-                // stays, the thumb and track settle back and no callback fires.
-                if (deltaX == 0 || deltaY == 0 || deltaX > touchSlop || deltaY <= touchSlop) {
+                // A release changes state only if there is no horizontal move, the vertical move
+                // stays within touchSlop, or the horizontal move exceeds touchSlop. Otherwise the
+                // state stays, the thumb and track settle back and no callback fires.
+                if (deltaX == 0 || deltaX > touchSlop || deltaY <= touchSlop) {
                     if (deltaX > touchSlop) {
                         // After a drag, the state comes from where the thumb sits: on when its x
                         // passes the middle of its travel.
