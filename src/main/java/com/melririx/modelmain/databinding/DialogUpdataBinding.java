@@ -13,19 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import com.melririx.modelmain.R;
 
 /**
- * Holds the two views in R.layout.dialog_updata that have ids.
+ * Holds the three views in R.layout.dialog_updata that have ids.
  */
 public abstract class DialogUpdataBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCancel;
 
   @NonNull
+  public final TextView tvDetail;
+
+  @NonNull
   public final TextView tvSure;
 
   public DialogUpdataBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvCancel, TextView tvSure) {
+      TextView tvCancel, TextView tvDetail, TextView tvSure) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvCancel = tvCancel;
+    this.tvDetail = tvDetail;
     this.tvSure = tvSure;
   }
 

@@ -1,6 +1,7 @@
 package com.melririx.modelmain.util
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 import com.valrotia.base.view.BaseDialogFragment
 import com.melririx.modelmain.R
@@ -16,6 +17,8 @@ class UpdateDialog : BaseDialogFragment<DialogUpdataBinding>() {
      */
     private var agreeClick: ((Boolean) -> Unit)? = null
     companion object {
+        private const val KEY_DETAIL = "detail"
+
         @JvmStatic
         fun newInstance(
             detail: String,
@@ -23,6 +26,7 @@ class UpdateDialog : BaseDialogFragment<DialogUpdataBinding>() {
         ): UpdateDialog {
             return UpdateDialog().also {
                 it.agreeClick = agreeClick
+                it.arguments = Bundle().apply { putString(KEY_DETAIL, detail) }
             }
         }
     }
@@ -41,6 +45,7 @@ class UpdateDialog : BaseDialogFragment<DialogUpdataBinding>() {
     }
 
     override fun initView(view: View) {
+        binding.tvDetail.text = requireArguments().getString(KEY_DETAIL)
         binding.tvCancel.text = "取消"
         binding.tvCancel.setOnClickListener {
             dismiss()
