@@ -55,8 +55,9 @@ public class CompassView extends androidx.appcompat.widget.AppCompatImageView {
             //设置拉伸模式 宽高各缩放一定的倍数
             setScaleType(ImageView.ScaleType.FIT_XY);
             dialDrawable = getDrawable();
-            dialDrawable.setBounds(0, 0, getWidth(), getHeight());
         }
+        // The dial follows the view's size, also when it was set before the first layout.
+        dialDrawable.setBounds(0, 0, getWidth(), getHeight());
         canvas.save();
         //此处的rotate用来旋转绘制（根据设定的度数 顺时针 bitmap）
         canvas.rotate(degree, getWidth() / 2, getHeight() / 2);
