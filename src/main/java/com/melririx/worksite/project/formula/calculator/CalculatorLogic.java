@@ -294,7 +294,7 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
             this.expression.insert(this.expression.length(), str);
         }
         this.editor.setText(this.expression);
-        this.editor.setSelection(i + 1);
+        this.editor.setSelection(i + str.length());
     }
 
     public void applyUnitSpan(char c) {
@@ -888,7 +888,8 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
         if (cursorPosition >= length) {
             cursorPosition = length - 1;
         }
-        if (cursorPosition >= 0) {
+        // Steps back over every digit and point of the number before the cursor.
+        while (cursorPosition >= 0) {
             switch (this.expression.charAt(cursorPosition)) {
                 case '0':
                 case '1':
@@ -902,7 +903,7 @@ public class CalculatorLogic implements CalHistoryPopWin.RecordListener {
                 case '9':
                 case '.':
                     cursorPosition--;
-                    break;
+                    continue;
                 default:
                     break;
             }
