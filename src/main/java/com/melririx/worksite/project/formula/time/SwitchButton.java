@@ -289,11 +289,15 @@ public class SwitchButton extends View implements ValueAnimator.AnimatorUpdateLi
     }
 
     /**
-     * Only the flag and the background colour change. The thumb and track stay where they are, and
-     * no listener is called.
+     * The flag and the background colour change, and once laid out the thumb and track move to the
+     * new state. No listener is called.
      */
     public void setToggleOn(boolean isOn) {
         this.checked = isOn;
+        if (thumbDrawable != null) {
+            thumbDrawable.setPosX(isOn ? rightBound : leftBound);
+            trackDrawable.setScale(isOn ? 0f : 1f);
+        }
         invalidate();
     }
 
