@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melririx.mymain.dialog.SplashDialog;
 import com.melririx.watercameralib.activity.CameraPage;
 import com.melririx.modelmain.activity.MyActivity;
+import com.valrotia.base.dialog.PermissionsDialog;
 
 import cn.vellavex.ttlib.http.model.AdvertModel;
 import map.overlay.PrivacyConfig;
@@ -142,5 +143,25 @@ public class AppStartTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CameraPage.class.getName(), next.getComponent().getClassName());
         assertNull(consentDialog(main));
+    }
+
+    @Test
+    public void aPermissionNoteLeftByARecreatedScreenClosesAndTheNextTapAsksAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().getBinding().navBar.findViewById(100 + 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, permissionNotes(controller.get()));
+        // Its callback went with the old screen, so its buttons could no longer ask.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, permissionNotes(controller.get()));
+        controller.get().getBinding().navBar.findViewById(100 + 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, permissionNotes(controller.get()));
+    }
+
+    private static long permissionNotes(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PermissionsDialog).count();
     }
 }

@@ -11,6 +11,13 @@ import androidx.fragment.app.DialogFragment
 class PermissionsDialog : DialogFragment() {
     private var callback: ((Boolean) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog has lost its callback: it closes, and the user's next
+        // tap on the feature asks again.
+        if (callback == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())
             .setTitle("权限申请")
